@@ -1,0 +1,306 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import adapter.RankingListAdapter;
+
+import model.IconItem;
+
+import viewmodel.RankingViewModel;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kana.app.animejp.R;
+import kana.app.animejp.ui.ranking.RankingListActivity;
+
+import events.EventBus;
+import events.SeasonSelectEvent;
+
+import kotlin.Unit;
+
+import resources.ResourceIds;
+
+import settings.AppSettings;
+
+import base.BaseFragment;
+
+/**
+ * Screen listing ranking categories; any view access has to fall between onViewCreated and
+ * onDestroyView, because views come from findCachedView.
+ */
+public final class RankingFragment extends BaseFragment {
+    private RankingViewModel viewModel;
+    private RankingListAdapter listAdapter;
+    // Views found by id, kept until the view is destroyed.
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Before the theme is set, the spinner is stopped and enabled, so a recreated view never
+     * starts mid-refresh.
+     */
+    private final void applyThemeFromPrefs() {
+        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
+        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setEnabled(true);
+        if (AppSettings.Companion.getInstance().isDarkTheme()) {
+            applyDarkTheme();
+        } else {
+            applyLightTheme();
+        }
+    }
+
+    /**
+     * Sets up the list, the item click handler and four subscriptions, all added to the base
+     * disposables for the fragment's lifetime.
+     */
+    private final void setupContent() {
+        Context context = getContext();
+        // With no context the adapter stays null, and the later adapter calls in showRankingList,
+        // onThemeToggled and onDestroyView would fail.
+        if (context != null) {
+            RecyclerView listView = (RecyclerView) findCachedView(ResourceIds.recyclerView);
+            listView.setLayoutManager(new LinearLayoutManager(context));
+            // 1 selects vertical orientation, like the layout manager.
+            DividerItemDecoration divider = new DividerItemDecoration(context, 1);
+            Drawable line = ContextCompat.getDrawable(context, R.drawable.vertical_line);
+            if (line != null) {
+                divider.setDrawable(line);
+            }
+            listView.addItemDecoration(divider);
+            this.listAdapter = new RankingListAdapter(new ArrayList());
+            listView.setAdapter(this.listAdapter);
+            RankingListAdapter rankingListAdapter = this.listAdapter;
+            // The listener returns Unit because the adapter takes a Kotlin function.
+            rankingListAdapter.setOnItemClickListener(item -> {
+                openRankingList(item);
+                return Unit.INSTANCE;
+            });
+        }
+        CompositeDisposable disposables = getDisposables();
+        Disposable[] subscriptions = new Disposable[4];
+        RankingViewModel rankingViewModel2 = this.viewModel;
+        RankingFragment rankingFragment = this;
+        // Only view-model streams are observed on the main thread; the theme event stream is used
+        // as delivered.
+        subscriptions[0] = rankingViewModel2.loading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(rankingFragment, (Boolean) it), it -> onFetchError(rankingFragment, (Throwable) it));
+        RankingViewModel rankingViewModel3 = this.viewModel;
+        subscriptions[1] = rankingViewModel3.errors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(rankingFragment, (Throwable) it), it -> onLoadingError(rankingFragment, (Throwable) it));
+        RankingViewModel rankingViewModel4 = this.viewModel;
+        subscriptions[2] = rankingViewModel4.rankings().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRankingsLoaded(rankingFragment, (List) it), it -> onRankingsError(rankingFragment, (Throwable) it));
+        subscriptions[3] = EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(m -> onThemeEvent(rankingFragment, (SeasonSelectEvent) m), m -> onThemeEventError(rankingFragment, (Throwable) m));
+        // The refresh listener is attached only after the adapter is built.
+        disposables.addAll(subscriptions);
+        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(rankingFragment));
+    }
+
+    /**
+     * Setting the spinner first keeps setLoadingVisible(true) from also showing the loading
+     * layout. Without a context, the spinner stays on and no refresh starts.
+     */
+    private final void startRefresh() {
+        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(true);
+        Context context = getContext();
+        if (context != null) {
+            RankingViewModel rankingViewModel = this.viewModel;
+            rankingViewModel.refresh(context);
+        }
+    }
+
+    private final void showRankingList(List<IconItem> list) {
+        RankingListAdapter rankingListAdapter = this.listAdapter;
+        rankingListAdapter.setItems(list);
+    }
+
+    /**
+     * After recolouring, notifyDataSetChanged forces every row to rebind with the new theme.
+     */
+    private final void onThemeToggled(boolean isDark) {
+        if (isDark) {
+            applyDarkTheme();
+        } else {
+            applyLightTheme();
+        }
+        RecyclerView.Adapter adapter = this.listAdapter;
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The item's title and season id go to the ranking list screen as "ranking_title" and
+     * "season_id".
+     */
+    private final void openRankingList(IconItem item) {
+        Intent intent = new Intent(getContext(), RankingListActivity.class);
+        intent.putExtra("ranking_title", item.getTitle());
+        intent.putExtra("season_id", item.getSeasonId());
+        startActivity(intent);
+    }
+
+    private final void applyDarkTheme() {
+        Context context = getContext();
+        if (context != null) {
+            ((ImageView) findCachedView(ResourceIds.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorWhite)));
+            ((Toolbar) findCachedView(ResourceIds.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+            ((LinearLayout) findCachedView(ResourceIds.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackgroundDark));
+        }
+    }
+
+    private final void applyLightTheme() {
+        Context context = getContext();
+        if (context != null) {
+            ((ImageView) findCachedView(ResourceIds.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBlack)));
+            ((Toolbar) findCachedView(ResourceIds.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            ((LinearLayout) findCachedView(ResourceIds.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackground));
+        }
+    }
+
+    /**
+     * With true, the loading layout appears only while no swipe refresh runs; with false, both are
+     * cleared. 0 means VISIBLE and 8 means GONE.
+     */
+    public void setLoadingVisible(boolean status) {
+        if (status) {
+            if (!((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).isRefreshing()) {
+                ((RelativeLayout) findCachedView(ResourceIds.loadingLayout)).setVisibility(0);
+                return;
+            }
+            return;
+        }
+        ((RelativeLayout) findCachedView(ResourceIds.loadingLayout)).setVisibility(8);
+        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each view gets its own view model, which onDestroyView disposes.
+        this.viewModel = new RankingViewModel();
+        return inflater.inflate(R.layout.fragment_ranking, container, false);
+    }
+
+    /**
+     * The model is disposed and the cache emptied so nothing from this view reaches the next one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RankingViewModel rankingViewModel = this.viewModel;
+        rankingViewModel.dispose();
+        RankingListAdapter rankingListAdapter = this.listAdapter;
+        rankingListAdapter.clear();
+        clearViewCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Each resume loads a fresh ad.
+        AdView adView = (AdView) findCachedView(ResourceIds.adView);
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Subscriptions are set up before prepare and load so no emission is missed; prepare runs
+     * before load, and neither runs without a context.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        applyThemeFromPrefs();
+        setupContent();
+        Context context = getContext();
+        if (context != null) {
+            RankingViewModel rankingViewModel = this.viewModel;
+            rankingViewModel.prepare(context);
+            RankingViewModel rankingViewModel2 = this.viewModel;
+            rankingViewModel2.load(context);
+        }
+    }
+
+    /**
+     * Finds and caches views by id; an id not found is not cached and yields null, as it does
+     * before the view exists.
+     */
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    cache.put(id, view);
+                    return view;
+                }
+            }
+            view = null;
+        }
+        return view;
+    }
+
+    private static final void onLoadingChanged(RankingFragment this$0, Boolean it) {
+        this$0.setLoadingVisible(it.booleanValue());
+    }
+
+    private static final void onLoadingError(RankingFragment this$0, Throwable it) {
+        this$0.handleError(it);
+    }
+
+    private static final void onNetworkError(RankingFragment this$0, Throwable it) {
+        this$0.showError(it);
+    }
+
+    private static final void onFetchError(RankingFragment this$0, Throwable it) {
+        this$0.handleError(it);
+    }
+
+    private static final void onRankingsLoaded(RankingFragment this$0, List it) {
+        this$0.showRankingList(it);
+    }
+
+    private static final void onRankingsError(RankingFragment this$0, Throwable it) {
+        this$0.handleError(it);
+    }
+
+    private static final void onThemeEvent(RankingFragment this$0, SeasonSelectEvent it) {
+        this$0.onThemeToggled(it.isDark());
+    }
+
+    private static final void onThemeEventError(RankingFragment this$0, Throwable it) {
+        this$0.handleError(it);
+    }
+
+    private static final void onRefreshRequested(RankingFragment this$0) {
+        this$0.startRefresh();
+    }
+}

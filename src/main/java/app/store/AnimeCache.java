@@ -1,0 +1,99 @@
+package app.store;
+
+import b8.g_2;
+import b8.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kana.app.api.model.AnimeModel;
+import kana.app.api.model.SeasonModel;
+
+/**
+ * Eager process-wide singleton. The lists are plain ArrayLists with no locking, so callers must
+ * not touch them from several threads at once.
+ */
+public final class AnimeCache {
+    public static final Companion Companion = new Companion(null);
+    private static final AnimeCache instance = new AnimeCache();
+    private ArrayList<String> favoriteIds = new ArrayList<>();
+    
+    private ArrayList<SeasonModel> seasons = new ArrayList<>();
+    private ArrayList<AnimeModel> animes = new ArrayList<>();
+
+    public static final AnimeCache getInstance() {
+        return instance;
+    }
+
+    /**
+     * Clears the current list in place, so any list earlier returned by getAnimes is emptied too.
+     */
+    public final void clearAnimes() {
+        this.animes.clear();
+    }
+
+    public final void clearSeasons() {
+        this.seasons.clear();
+    }
+
+    public final void removeFavorite(int i) {
+        this.favoriteIds.remove(String.valueOf(i));
+        AppSettings.Companion.getInstance().setFavoriteIds(this.favoriteIds);
+    }
+
+    /**
+     * Returns the live list, not a copy. Changes made by the caller change the cache.
+     */
+    public final List<AnimeModel> getAnimes() {
+        return this.animes;
+    }
+
+    public final List<SeasonModel> getSeasons() {
+        return this.seasons;
+    }
+
+    public final void loadFavorites() {
+        this.favoriteIds = AppSettings.Companion.getInstance().getFavoriteIds();
+    }
+
+    public final boolean isFavorite(int i) {
+        return this.favoriteIds.contains(String.valueOf(i));
+    }
+
+    /**
+     * No duplicate check. Adding the same id twice stores it twice, and one removeFavorite call
+     * removes only one entry.
+     */
+    public final void addFavorite(int animeId) {
+        this.favoriteIds.add(String.valueOf(animeId));
+        AppSettings.Companion.getInstance().setFavoriteIds(this.favoriteIds);
+    }
+
+    /**
+     * Copies the input, so later edits to the caller's list do not reach the cache.
+     */
+    public final void setAnimes(List<AnimeModel> list) {
+        i_2.f(list, "list");
+        clearAnimes();
+        this.animes = new ArrayList<>(list);
+    }
+
+    public final void setSeasons(List<SeasonModel> list) {
+        i_2.f(list, "list");
+        clearSeasons();
+        this.seasons = new ArrayList<>(list);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        public final AnimeCache getInstance() {
+            return AnimeCache.getInstance();
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package app.store;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import b8.g_2;
+import b8.i_2;
+
+import java.util.ArrayList;
+
+import n5.e_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Thin wrapper over the private preferences file "kana.app.animejp". The fields are static and are
+ * overwritten by every constructor call, so only one instance should ever be built.
+ */
+public final class AppSettings {
+    private static volatile AppSettings instance;
+    private static e_2 helper;
+    private static SharedPreferences preferences;
+    public static final Companion Companion = new Companion(null);
+
+    public AppSettings(Application application) {
+        i_2.f(application, "application");
+        SharedPreferences sharedPreferences = application.getSharedPreferences("kana.app.animejp", 0);
+        i_2.e(sharedPreferences, "application.getSharedPre…ME, Context.MODE_PRIVATE)");
+        preferences = sharedPreferences;
+        helper = new e_2();
+    }
+
+    /**
+     * Returns a fresh list on every call. It is empty when the key is absent or when the stored
+     * text is not a JSON array, because the exception comes from the JSONArray constructor before
+     * anything is added.
+     */
+    public final ArrayList<String> getFavoriteIds() {
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        String string2 = sharedPreferences.getString("fav_ids", null);
+        ArrayList<String> arrayList = new ArrayList<>();
+        if (string2 != null) {
+            try {
+                JSONArray jSONArray = new JSONArray(string2);
+                int length = jSONArray.length();
+                for (int i = 0; i < length; i++) {
+                    arrayList.add(jSONArray.optString(i));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return arrayList;
+    }
+
+    public static final AppSettings getInstance() {
+        return instance;
+    }
+
+    public final String getDeviceId() {
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        // Null until setDeviceId has stored a value. UserSession relies on this to generate an id
+        // only once.
+        return sharedPreferences.getString("device_id", null);
+    }
+
+    public final int getUserId() {
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        // Defaults to 0 when unset. UserSession treats only values above 0 as a registered user.
+        return sharedPreferences.getInt("user_id", 0);
+    }
+
+    public final boolean isDarkMode() {
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        return sharedPreferences.getBoolean("is_dark_mode", false);
+    }
+
+    public final boolean isFirstOpen() {
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        // Defaults to true when the key was never written.
+        return sharedPreferences.getBoolean("is_first_open", true);
+    }
+
+    public final void setFavoriteIds(ArrayList<String> arrayList) {
+        i_2.f(arrayList, "values");
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        JSONArray jSONArray = new JSONArray();
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            jSONArray.put(arrayList.get(i));
+        }
+        // Putting null removes the key, so an empty favorites list reads back as absent rather
+        // than as "[]".
+        if (!arrayList.isEmpty()) {
+            edit.putString("fav_ids", jSONArray.toString());
+        } else {
+            edit.putString("fav_ids", (String) null);
+        }
+        // apply updates the in-memory values at once and writes to disk asynchronously. A later
+        // read in the same process sees the new value.
+        edit.apply();
+    }
+
+    public final void setDarkMode(boolean isDarkMode) {
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean("is_dark_mode", isDarkMode);
+        edit.apply();
+    }
+
+    public final void setDeviceId(String deviceId) {
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putString("device_id", deviceId);
+        edit.apply();
+    }
+
+    public final void setUserId(int i) {
+        SharedPreferences sharedPreferences = preferences;
+        if (sharedPreferences == null) {
+            i_2.s("preferences");
+            sharedPreferences = null;
+        }
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putInt("user_id", i);
+        edit.apply();
+    }
+
+    public static final void setInstance(AppSettings appSettings) {
+        instance = appSettings;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+
+        private final AppSettings createInstance(Application application) {
+            return new AppSettings(application);
+        }
+
+        /**
+         * Valid only after getOrCreateInstance has run, because the instance stays null until
+         * then.
+         */
+        public final AppSettings getInstance() {
+            AppSettings instance = AppSettings.getInstance();
+            i_2.c(instance);
+            return instance;
+        }
+
+        /**
+         * Double-checked creation. The volatile field lets the unlocked read see a fully built
+         * object, and the second check under the lock stops two threads from each constructing
+         * one.
+         */
+        public final AppSettings getOrCreateInstance(Application application) {
+            i_2.f(application, "application");
+            AppSettings instance = AppSettings.getInstance();
+            if (instance == null) {
+                synchronized (this) {
+                    instance = AppSettings.getInstance();
+                    if (instance == null) {
+                        instance = AppSettings.Companion.createInstance(application);
+                        setInstance(instance);
+                    }
+                }
+            }
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,320 @@
+package kana.app.animejp.ui.ranking;
+
+import functions.Function1;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import ranking.RankingAdapter;
+import ranking.RankingViewModel;
+
+import kana.app.animejp.ui.details.AnimeDetailsActivity;
+import kana.app.api.model.AnimeModel;
+
+import kotlin.Unit;
+
+import res.ResourceIds;
+
+import rxbinding.RxView;
+
+import schedulers.AndroidSchedulers;
+
+import disposables.CompositeDisposable;
+import disposables.Disposable;
+
+import base.BaseActivity;
+import base.BaseViewModel;
+
+/**
+ * Ranking for one season, with pull-to-refresh and item taps that open AnimeDetailsActivity.
+ */
+public final class RankingListActivity extends BaseActivity {
+   private RankingViewModel viewModel;
+   private RankingAdapter listAdapter;
+   public Map<Integer, View> _$_findViewCache;
+
+   public RankingListActivity() {
+      this._$_findViewCache = new LinkedHashMap<>();
+   }
+
+   private static final void onLoadingChanged(RankingListActivity activity, Boolean loading) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullExpressionValue(loading, "it");
+      activity.showLoading(loading);
+   }
+
+   private static final void onStreamError(RankingListActivity activity, Throwable error) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullExpressionValue(error, "it");
+      activity.onError(error);
+   }
+
+   private static final void onRefreshError(RankingListActivity activity, Throwable error) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullExpressionValue(error, "it");
+      activity.showErrorDialog(error);
+   }
+
+   private static final void onListError(RankingListActivity activity, Throwable error) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullExpressionValue(error, "it");
+      activity.onError(error);
+   }
+
+   private static final void onRankingLoaded(RankingListActivity activity, List list) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullExpressionValue(list, "it");
+      activity.showRanking(list);
+   }
+
+   private static final void onRankingError(RankingListActivity activity, Throwable error) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullExpressionValue(error, "it");
+      activity.onError(error);
+   }
+
+   private static final void onBackClicked(RankingListActivity activity, Object click) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.onBackPressed();
+   }
+
+   private static final void onBackError(RankingListActivity activity, Throwable error) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullExpressionValue(error, "it");
+      activity.onError(error);
+   }
+
+   /**
+    * A null id opens nothing; otherwise "anime_id" carries the int id to the details screen.
+    */
+   private final void openDetails(Integer animeId) {
+      if (animeId != null) {
+         int id = animeId;
+         Intent intent = new Intent(this, AnimeDetailsActivity.class);
+         intent.putExtra("anime_id", id);
+         this.startActivity(intent);
+      }
+
+   }
+
+   /**
+    * Refreshing starts out off but the gesture is enabled; the title comes from "ranking_title"
+    * and may be null.
+    */
+   private final void initHeader() {
+      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setRefreshing(false);
+      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setEnabled(true);
+      ((TextView)this._$_findCachedViewById(ResourceIds.titleText)).setText(this.getIntent().getStringExtra("ranking_title"));
+   }
+
+   /**
+    * Always replaces the items; an empty list still clears the adapter and then shows the
+    * no_ranking message.
+    */
+   private final void showRanking(List<AnimeModel> list) {
+      RankingAdapter current = this.listAdapter;
+      RankingAdapter adapter = current;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
+         adapter = null;
+      }
+
+      adapter.setItems(list);
+      if (list.isEmpty()) {
+         String message = this.getString(kana.app.animejp.R.string.no_ranking);
+         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_ranking)");
+         this.showMessage(message);
+      }
+
+   }
+
+   /**
+    * Sets the refreshing state first so showLoading sees it and leaves the full-screen overlay
+    * hidden during a pull.
+    */
+   private final void refreshData() {
+      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setRefreshing(true);
+      RankingViewModel current = this.viewModel;
+      RankingViewModel model = current;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("vm");
+         model = null;
+      }
+
+      model.loadRanking();
+   }
+
+   // Lets the item click handler reach the private openDetails.
+   public static final void openDetailsFor(RankingListActivity activity, Integer animeId) {
+      activity.openDetails(animeId);
+   }
+
+   /**
+    * The adapter is created and given its click handler before subscribing, so emitted items are
+    * always clickable.
+    */
+   private final void setupList() {
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ResourceIds.recyclerView);
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+      DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
+      Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), kana.app.animejp.R.drawable.vertical_line);
+      if (drawable != null) {
+         divider.setDrawable(drawable);
+      }
+
+      recyclerView.addItemDecoration(divider);
+      RankingAdapter newAdapter = new RankingAdapter();
+      this.listAdapter = newAdapter;
+      recyclerView.setAdapter(newAdapter);
+      RankingAdapter adapter = this.listAdapter;
+      RankingViewModel rankingViewModel = null;
+      if (adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
+         adapter = null;
+      }
+
+      // Function1 adapter for the item click; only items with a non-null id open details.
+      final class AnimeClickHandler extends Lambda implements Function1 {
+         AnimeClickHandler() {
+            super(1);
+         }
+
+         public final void onAnimeSelected(AnimeModel model) {
+            Intrinsics.checkNotNullParameter(model, "it");
+            Number id = model.getId();
+            if (id != null) {
+               // The Number id is narrowed with intValue(), so a fractional or out-of-range value
+               // is truncated.
+               RankingListActivity.openDetailsFor(RankingListActivity.this, id.intValue());
+            }
+
+         }
+
+         @Override
+         public Object invoke(Object item) {
+            this.onAnimeSelected((AnimeModel)item);
+            return Unit.INSTANCE;
+         }
+      }
+
+      adapter.setOnItemClickListener(new AnimeClickHandler());
+      CompositeDisposable disposables = this.getDisposables();
+      Disposable[] subscriptions = new Disposable[4];
+      BaseViewModel loadingViewModel = this.viewModel;
+      if (loadingViewModel == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("vm");
+         loadingViewModel = null;
+      }
+
+      RankingListActivity activity = this;
+      subscriptions[0] = loadingViewModel.getLoading().observeOn(AndroidSchedulers.mainThread()).subscribe((loading) -> {
+         onLoadingChanged(activity, loading);
+      }, (error) -> {
+         onStreamError(activity, error);
+      });
+      BaseViewModel errorViewModel = this.viewModel;
+      if (errorViewModel == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("vm");
+         errorViewModel = null;
+      }
+
+      // A stream failure here goes to onListError, which, like the other failure handlers, calls
+      // onError.
+      subscriptions[1] = errorViewModel.getError().observeOn(AndroidSchedulers.mainThread()).subscribe((error) -> {
+         onRefreshError(activity, error);
+      }, (error) -> {
+         onListError(activity, error);
+      });
+      RankingViewModel current = this.viewModel;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("vm");
+      } else {
+         rankingViewModel = current;
+      }
+
+      subscriptions[2] = rankingViewModel.getRanking().observeOn(AndroidSchedulers.mainThread()).subscribe((list) -> {
+         onRankingLoaded(activity, list);
+      }, (error) -> {
+         onRankingError(activity, error);
+      });
+      ImageView backButton = (ImageView)this._$_findCachedViewById(ResourceIds.backButton);
+      subscriptions[3] = RxView.clicks(backButton).subscribe((click) -> {
+         onBackClicked(activity, click);
+      }, (error) -> {
+         onBackError(activity, error);
+      });
+      disposables.addAll(subscriptions);
+      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setOnRefreshListener(() -> {
+         onRefreshRequested(activity);
+      });
+   }
+
+   private static final void onRefreshRequested(RankingListActivity activity) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.refreshData();
+   }
+
+   /**
+    * While a pull-to-refresh is running, the overlay stays hidden so only one indicator shows.
+    * Hiding clears both indicators; 0 and 8 are View.VISIBLE and View.GONE.
+    */
+   public void showLoading(boolean visible) {
+      if (visible) {
+         if (!((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).isRefreshing()) {
+            ((RelativeLayout)this._$_findCachedViewById(ResourceIds.loadingLayout)).setVisibility(0);
+         }
+      } else {
+         ((RelativeLayout)this._$_findCachedViewById(ResourceIds.loadingLayout)).setVisibility(8);
+         ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setRefreshing(false);
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(kana.app.animejp.R.layout.activity_ranking);
+      // Defaults to 0 when the launch intent has no "season_id".
+      int seasonId = this.getIntent().getIntExtra("season_id", 0);
+      this.viewModel = new RankingViewModel(seasonId);
+      this.viewModel.init();
+      // The header is set up before setupList, so refreshing is already false when the first
+      // loading emission reaches showLoading.
+      this.initHeader();
+      this.setupList();
+   }
+
+   public View _$_findCachedViewById(int id) {
+      Map<Integer, View> cache = this._$_findViewCache;
+      View cached = cache.get(id);
+      View view = cached;
+      if (cached == null) {
+         view = this.findViewById(id);
+         if (view != null) {
+            cache.put(id, view);
+         } else {
+            view = null;
+         }
+      }
+
+      return view;
+   }
+}
