@@ -134,13 +134,13 @@ public final class ApiClient {
         // application's cache directory.
         Cache origResponse = new Cache(new File(application.getCacheDir(), "OtakuAnimeCache"), 20971520);
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.c(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // timeoutSeconds is also passed to ApiKeyInterceptor as its max-age, so the Cache-Control
         // header reads "public, max-age=30".
-        this.httpClient = ((new OkHttpClient().newBuilder()).cache(origResponse).d((long) timeoutSeconds, TimeUnit.SECONDS).I((long) timeoutSeconds, TimeUnit.SECONDS).J((long) timeoutSeconds, TimeUnit.SECONDS).a(new ApiKeyInterceptor(timeoutSeconds, apiKey, appVersion))).a(logging).build();
+        this.httpClient = ((new OkHttpClient().newBuilder()).cache(origResponse).connectTimeout((long) timeoutSeconds, TimeUnit.SECONDS).readTimeout((long) timeoutSeconds, TimeUnit.SECONDS).writeTimeout((long) timeoutSeconds, TimeUnit.SECONDS).addInterceptor(new ApiKeyInterceptor(timeoutSeconds, apiKey, appVersion))).addInterceptor(logging).build();
         // Retrofit requires the base URL to end in "/". The "/v1/" suffix satisfies this, and
         // relative paths such as "animes/ranking" resolve beneath it.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(httpClient).addConverterFactory(i9.a_2.f()).addConverterFactory(new GsonConverterFactory(new Gson())).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(r6.a_2.a())).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(httpClient).addConverterFactory(new GsonConverterFactory(new Gson())).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io())).build();
         // Each construction replaces the shared ApiService, so getShared returns the service of
         // the most recently built client.
         ApiService apiService = (ApiService) retrofit.create(ApiService.class);

@@ -75,14 +75,14 @@ public final class ApiKeyInterceptor implements Interceptor {
         requestBuilder.url(cacheControl);
 
         // Apply custom header to the request.
-        requestBuilder.a("Content-Type", "application/json");
+        requestBuilder.addHeader("Content-Type", "application/json");
         // A maxAge of 30 produces "public, max-age=30".
-        requestBuilder.a("Cache-Control", "public, max-age=" + maxAge);
-        requestBuilder.a("Android-Version", appVersion);
-        requestBuilder.a("Device-Type", "android");
+        requestBuilder.addHeader("Cache-Control", "public, max-age=" + maxAge);
+        requestBuilder.addHeader("Android-Version", appVersion);
+        requestBuilder.addHeader("Device-Type", "android");
         // Every request through this chain gets the same key and app version; nothing here varies
         // by endpoint.
-        requestBuilder.a("x-api-key", apiKey);
+        requestBuilder.addHeader("x-api-key", apiKey);
 
         final Request compressedRequest = requestBuilder.build();
         // The rebuilt request is passed on instead of the original, so later interceptors and the

@@ -18,7 +18,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import z5.g_2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit API service for anime data and user interactions.
@@ -31,7 +31,7 @@ public interface ApiService {
      * @return a stream that emits the version information of the API.
      */
     @GET("version")
-    g_2<VersionResponseModel> getVersion();
+    Observable<VersionResponseModel> getVersion();
 
     /**
      * Retrieves the list of top-ranked anime.
@@ -39,7 +39,7 @@ public interface ApiService {
      * @return a stream that emits the list of ranked animes.
      */
     @GET("animes/ranking")
-    g_2<AnimesResponseModel> getRanking();
+    Observable<AnimesResponseModel> getRanking();
 
     /**
      * Retrieves details for a specific anime by its ID.
@@ -48,7 +48,7 @@ public interface ApiService {
      * @return a stream that emits the anime details.
      */
     @GET("animes/{animeId}")
-    g_2<AnimeResponseModel> getAnime(@Path("animeId") int animeId);
+    Observable<AnimeResponseModel> getAnime(@Path("animeId") int animeId);
 
     /**
      * Fetches a list of all available seasons.
@@ -56,7 +56,7 @@ public interface ApiService {
      * @return a stream that emits the list of seasons.
      */
     @GET("seasons")
-    g_2<SeasonsResponseModel> getSeasons();
+    Observable<SeasonsResponseModel> getSeasons();
 
     /**
      * Retrieves all animes for a given season.
@@ -65,7 +65,7 @@ public interface ApiService {
      * @return a stream that emits the list of animes for the season.
      */
     @GET("seasons/{seasonId}/animes")
-    g_2<AnimesResponseModel> getAnimesBySeason(@Path("seasonId") int seasonId);
+    Observable<AnimesResponseModel> getAnimesBySeason(@Path("seasonId") int seasonId);
 
     /**
      * Fetches the animes of the seasons endpoint.
@@ -73,7 +73,7 @@ public interface ApiService {
      * @return a stream that emits the list of season animes.
      */
     @GET("seasons/animes")
-    g_2<AnimesResponseModel> getSeasonAnimes();
+    Observable<AnimesResponseModel> getSeasonAnimes();
 
     /**
      * Retrieves the bookmarked animes with the given IDs.
@@ -82,7 +82,7 @@ public interface ApiService {
      * @return a stream that emits the list of bookmarked animes.
      */
     @GET("animes/bookmark/{animeIds}")
-    g_2<AnimesResponseModel> getBookmarkedAnimes(@Path("animeIds") String animeIds);
+    Observable<AnimesResponseModel> getBookmarkedAnimes(@Path("animeIds") String animeIds);
 
     /**
      * Fetches animes associated with a specific tag.
@@ -91,7 +91,7 @@ public interface ApiService {
      * @return a stream that emits the list of animes linked to the tag.
      */
     @GET("tags/{tagId}/animes")
-    g_2<AnimesResponseModel> getAnimesByTag(@Path("tagId") int tagId);
+    Observable<AnimesResponseModel> getAnimesByTag(@Path("tagId") int tagId);
 
     /**
      * Retrieves the ranked animes for a specific season.
@@ -100,7 +100,7 @@ public interface ApiService {
      * @return a stream that emits the ranked list of animes for the season.
      */
     @GET("seasons/{seasonId}/animes/ranking")
-    g_2<AnimesResponseModel> getRankingBySeason(@Path("seasonId") int seasonId);
+    Observable<AnimesResponseModel> getRankingBySeason(@Path("seasonId") int seasonId);
 
     /**
      * Likes a specific anime for a user.
@@ -110,7 +110,7 @@ public interface ApiService {
      * @return a stream that emits a response confirming the like action.
      */
     @POST("animes/{animeId}/like")
-    g_2<LikeResponseModel> likeAnime(
+    Observable<LikeResponseModel> likeAnime(
             @Path("animeId") int animeId,
             @Body LikeRequestModel likeRequestModel
     );
@@ -127,7 +127,7 @@ public interface ApiService {
             method = "DELETE",
             hasBody = true
     )
-    g_2<LikeResponseModel> unlikeAnime(
+    Observable<LikeResponseModel> unlikeAnime(
             @Path("animeId") int animeId,
             @Body LikeRequestModel likeRequestModel
     );
@@ -140,7 +140,7 @@ public interface ApiService {
      * @return a stream that emits a response confirming the dislike action.
      */
     @POST("animes/{animeId}/dislike")
-    g_2<LikeResponseModel> dislikeAnime(
+    Observable<LikeResponseModel> dislikeAnime(
             @Path("animeId") int animeId,
             @Body LikeRequestModel likeRequestModel
     );
@@ -153,7 +153,7 @@ public interface ApiService {
      * @return a stream that emits the like status.
      */
     @GET("animes/{animeId}/like")
-    g_2<LikeStatusResponseModel> getLikeStatus(
+    Observable<LikeStatusResponseModel> getLikeStatus(
             @Path("animeId") int animeId,
             @Query("userId") int userId
     );
@@ -165,7 +165,7 @@ public interface ApiService {
      * @return a stream that emits the created user response.
      */
     @POST("users")
-    g_2<UserResponseModel> createUser(
+    Observable<UserResponseModel> createUser(
             @Body UserRequestModel userRequestModel
     );
 
@@ -176,7 +176,7 @@ public interface ApiService {
      * @return a stream that emits the list of animes matching the query.
      */
     @GET("search")
-    g_2<AnimesResponseModel> search(@Query("q") String query);
+    Observable<AnimesResponseModel> search(@Query("q") String query);
 
     /**
      * Retrieves the list of videos.
@@ -184,5 +184,5 @@ public interface ApiService {
      * @return a stream that emits the videos.
      */
     @GET("videos")
-    g_2<VideosResponseModel> getVideos();
+    Observable<VideosResponseModel> getVideos();
 }

@@ -13,7 +13,7 @@ import java.nio.charset.Charset;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import n5.j_2;
+import com.google.gson.JsonObject;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -36,7 +36,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
    * The charset in this media type tells OkHttp to encode the string body as UTF-8 when create is
    * called with it.
    */
-  private static final MediaType MEDIA_TYPE = MediaType.Companion.b("application/json; charset=utf-8");
+  private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=utf-8");
 
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -79,8 +79,8 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 
     // The written JSON is parsed back, and its toString() form is what gets sent. The body text is
     // therefore the re-serialized tree, not the writer's raw output.
-    final j_2 mainObject =
-        new JsonParser().parse(buffer.Y().v()).b();
+    final JsonObject mainObject =
+        new JsonParser().parse(buffer.readByteString().utf8()).getAsJsonObject();
 
     return RequestBody.Companion.create(
         mainObject.toString(),

@@ -1,10 +1,10 @@
 package app.errors;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
-import q7.d_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Attaches one throwable to another as suppressed through reflection. When no matching method
@@ -13,8 +13,8 @@ import q7.d_2;
 public class SuppressingHelper {
     public void suppress(Throwable cause, Throwable exception) {
         try {
-            i_2.f(cause, "cause");
-            i_2.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = SuppressionMethods.addSuppressedMethod;
             if (method != null) {
                 method.invoke(cause, new Object[]{exception});
@@ -25,8 +25,8 @@ public class SuppressingHelper {
         }
     }
 
-    public d8.c_2 getStrategy() {
-        return new d8.b_2();
+    public kotlin.random.Random getStrategy() {
+        return kotlin.random.Random.Default;
     }
 
     // Reflective handles to Throwable's suppression methods, null where unavailable.
@@ -38,7 +38,7 @@ public class SuppressingHelper {
         static {
             Method method;
             Method[] methods = Throwable.class.getMethods();
-            i_2.e(methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             int length = methods.length;
             int i = 0;
             // Picks the first public method named addSuppressed whose parameter types pass the
@@ -50,10 +50,10 @@ public class SuppressingHelper {
                 }
                 Method element = methods[i];
                 i++;
-                if (i_2.a(element.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(element.getName(), "addSuppressed")) {
                     Class[] parameterTypes = element.getParameterTypes();
-                    i_2.e(parameterTypes, "it.parameterTypes");
-                    if (i_2.a(d_2.r(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         method = element;
                         break;
                     }
@@ -70,7 +70,7 @@ public class SuppressingHelper {
                 }
                 Method element2 = methods[i2];
                 i2++;
-                if (i_2.a(element2.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(element2.getName(), "getSuppressed")) {
                     method = element2;
                     break;
                 }

@@ -22,14 +22,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 
 import adapters.SeasonListAdapter
 
-import viewmodel.HomeViewModel
+import app.viewmodel.HomeViewModel
 
 import kana.app.animejp.R
 import kana.app.animejp.ui.details.AnimeDetailsActivity
@@ -41,17 +41,17 @@ import events.EventBus
 import events.MenuEvent
 import events.SeasonSelectEvent
 
-import res.ResourceIds
+import resources.ResourceIds
 
-import settings.AppSettings
+import app.store.AppSettings
 
-import binding.ClickObservable
+import com.jakewharton.rxbinding2.view.RxView as ClickObservable
 
-import extensions.animateClick
+import effects.ViewFeedback
 
-import logging.Logger
+import app.log.Logger
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 /**
  * Home screen fragment showing the season list.
@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment() {
         setupRefreshLayout()
         bindObservers()
         // load season list
-        viewModel.loadSeasons()
+        viewModel.onStart()
     }
 
     /**
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment() {
 
     private fun bindObservers() {
         activity?.also { activity ->
-            activity.findViewById<RecyclerView>(ResourceIds.rv_seasons).apply {
+            activity.findViewById<RecyclerView>(ResourceIds.rv_seasons)!!.apply {
                 layoutManager = LinearLayoutManager(context)
                 val divider = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
                 val drawable = ContextCompat.getDrawable(context, R.drawable.vertical_line)
@@ -142,27 +142,27 @@ class HomeFragment : BaseFragment() {
 
         // All subscriptions go into disposables() together. View-model streams are moved to the
         // main thread because their handlers touch views.
-        disposables().addAll(
+        disposables.addAll(
             // loading bar
             viewModel
-                .loading()
+                .loading
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isLoading -> onLoadingChanged(isLoading) },
                     { error -> onLoadingError(error) }),
             // error message
             viewModel
-                .errors()
+                .errors
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ message -> onErrorMessage(message) },
                     { error -> onErrorMessageFailed(error) }),
             // season list
             viewModel
-                .seasonList()
+                .banners
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list -> onSeasonsReceived(list) },
                     { error -> onSeasonsLoadError(error) }),
             viewModel
-                .seasonUpdates()
+                .seasons
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list -> onSeasonsUpdated(list) },
                     { error -> onSeasonsUpdateError(error) }),
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun onSearchClicked(any: Any) {
         val button = findCachedView(ResourceIds.btn_search) as ImageButton
-        animateClick(button).start()
+        ViewFeedback.animatePress(button).start()
         openSearch()
     }
 
@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun onMenuClicked(any: Any) {
         val button = findCachedView(ResourceIds.btn_menu) as ImageButton
-        animateClick(button).start()
+        ViewFeedback.animatePress(button).start()
         sendMenuRequest()
     }
 
@@ -289,7 +289,7 @@ class HomeFragment : BaseFragment() {
 
     private fun setupSeasonList() {
         activity?.also { activity ->
-            activity.findViewById<RecyclerView>(ResourceIds.rv_seasons).apply {
+            activity.findViewById<RecyclerView>(ResourceIds.rv_seasons)!!.apply {
                 layoutManager = LinearLayoutManager(context)
                 val divider = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
                 val drawable = ContextCompat.getDrawable(context, R.drawable.vertical_line)
@@ -298,7 +298,7 @@ class HomeFragment : BaseFragment() {
                 }
                 addItemDecoration(divider)
 
-                listAdapter = SeasonListAdapter(viewModel.currentSeasons())
+                listAdapter = SeasonListAdapter(viewModel.seasonList)
                 adapter = listAdapter
             }
         }
@@ -363,7 +363,7 @@ class HomeFragment : BaseFragment() {
      * This publishes a MenuEvent of type 5, which onMenuEvent in this fragment does not act on.
      */
     private fun sendMenuRequest() {
-        EventBus.publish(MenuEvent(5))
+        EventBus.post(MenuEvent(5))
     }
 
     private fun openSearch() {
@@ -398,14 +398,14 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * isRefreshing is set before viewModel.refresh() so that, when loading(true) arrives,
+     * isRefreshing is set before viewModel.reloadSeasons() so that, when loading(true) arrives,
      * setLoading sees the swipe spinner and does not also show the full-screen overlay.
      */
     private fun refreshSeasons() {
         (findCachedView(ResourceIds.swipe_refresh) as SwipeRefreshLayout).isRefreshing = true
 
         // request refresh
-        viewModel.refresh()
+        viewModel.reloadSeasons()
     }
 
     /**

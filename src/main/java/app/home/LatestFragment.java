@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable;
 
 import adapter.AnimeListAdapter;
 
-import viewmodel.LatestViewModel;
+import app.viewmodel.LatestViewModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,9 +46,9 @@ import events.SeasonSelectEvent;
 
 import resources.ResourceIds;
 
-import settings.AppSettings;
+import app.store.AppSettings;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Screen showing the latest anime list; every view lookup goes through findCachedView, so all view
@@ -67,7 +67,7 @@ public final class LatestFragment extends BaseFragment {
     private final void applyThemeFromPrefs() {
         ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
         ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setEnabled(true);
-        if (AppSettings.Companion.getInstance().isDarkTheme()) {
+        if (AppSettings.Companion.getInstance().isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -102,11 +102,11 @@ public final class LatestFragment extends BaseFragment {
         LatestFragment latestFragment = this;
         // View-model streams are moved to the main thread because their handlers touch views; the
         // event bus streams below are not, so they rely on being posted from the main thread.
-        subscriptions[0] = latestViewModel.loading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(latestFragment, (Boolean) it), it -> onLoadingError(latestFragment, (Throwable) it));
+        subscriptions[0] = latestViewModel.getLoading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(latestFragment, (Boolean) it), it -> onLoadingError(latestFragment, (Throwable) it));
         LatestViewModel latestViewModel2 = this.viewModel;
-        subscriptions[1] = latestViewModel2.errors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(latestFragment, (Throwable) it), it -> onFetchError(latestFragment, (Throwable) it));
+        subscriptions[1] = latestViewModel2.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(latestFragment, (Throwable) it), it -> onFetchError(latestFragment, (Throwable) it));
         LatestViewModel latestViewModel3 = this.viewModel;
-        subscriptions[2] = latestViewModel3.animeList().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onListLoaded(latestFragment, (List) it), it -> onAdapterError(latestFragment, (Throwable) it));
+        subscriptions[2] = latestViewModel3.getAnimes().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onListLoaded(latestFragment, (List) it), it -> onAdapterError(latestFragment, (Throwable) it));
         EventBus eventBus = EventBus.INSTANCE;
         subscriptions[3] = eventBus.listen(MenuEvent.class).subscribe(m -> onOpenAnime(latestFragment, (MenuEvent) m), m -> onEventError(latestFragment, (Throwable) m));
         subscriptions[4] = eventBus.listen(SeasonSelectEvent.class).subscribe(m -> onThemeEvent(latestFragment, (SeasonSelectEvent) m), m -> onThemeEventError(latestFragment, (Throwable) m));
@@ -123,7 +123,7 @@ public final class LatestFragment extends BaseFragment {
     private final void startRefresh() {
         ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(true);
         LatestViewModel latestViewModel = this.viewModel;
-        latestViewModel.refresh();
+        latestViewModel.reloadAnimes();
     }
 
     private final void showAnimeList(List<AnimeModel> list) {
@@ -210,7 +210,7 @@ public final class LatestFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         LatestViewModel latestViewModel = this.viewModel;
-        latestViewModel.dispose();
+        latestViewModel.clear();
         AnimeListAdapter animeListAdapter = this.listAdapter;
         animeListAdapter.clear();
         clearViewCache();
@@ -231,7 +231,7 @@ public final class LatestFragment extends BaseFragment {
         applyThemeFromPrefs();
         setupContent();
         LatestViewModel latestViewModel = this.viewModel;
-        latestViewModel.load();
+        latestViewModel.onStart();
     }
 
     /**

@@ -29,9 +29,9 @@ import io.reactivex.disposables.Disposable;
 
 import adapter.RankingListAdapter;
 
-import model.IconItem;
+import app.model.IconItem;
 
-import viewmodel.RankingViewModel;
+import app.viewmodel.RankingViewModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,9 +48,9 @@ import kotlin.Unit;
 
 import resources.ResourceIds;
 
-import settings.AppSettings;
+import app.store.AppSettings;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Screen listing ranking categories; any view access has to fall between onViewCreated and
@@ -69,7 +69,7 @@ public final class RankingFragment extends BaseFragment {
     private final void applyThemeFromPrefs() {
         ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
         ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setEnabled(true);
-        if (AppSettings.Companion.getInstance().isDarkTheme()) {
+        if (AppSettings.Companion.getInstance().isDarkMode()) {
             applyDarkTheme();
         } else {
             applyLightTheme();
@@ -109,11 +109,11 @@ public final class RankingFragment extends BaseFragment {
         RankingFragment rankingFragment = this;
         // Only view-model streams are observed on the main thread; the theme event stream is used
         // as delivered.
-        subscriptions[0] = rankingViewModel2.loading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(rankingFragment, (Boolean) it), it -> onFetchError(rankingFragment, (Throwable) it));
+        subscriptions[0] = rankingViewModel2.getLoading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(rankingFragment, (Boolean) it), it -> onFetchError(rankingFragment, (Throwable) it));
         RankingViewModel rankingViewModel3 = this.viewModel;
-        subscriptions[1] = rankingViewModel3.errors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(rankingFragment, (Throwable) it), it -> onLoadingError(rankingFragment, (Throwable) it));
+        subscriptions[1] = rankingViewModel3.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(rankingFragment, (Throwable) it), it -> onLoadingError(rankingFragment, (Throwable) it));
         RankingViewModel rankingViewModel4 = this.viewModel;
-        subscriptions[2] = rankingViewModel4.rankings().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRankingsLoaded(rankingFragment, (List) it), it -> onRankingsError(rankingFragment, (Throwable) it));
+        subscriptions[2] = rankingViewModel4.getRankings().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRankingsLoaded(rankingFragment, (List) it), it -> onRankingsError(rankingFragment, (Throwable) it));
         subscriptions[3] = EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(m -> onThemeEvent(rankingFragment, (SeasonSelectEvent) m), m -> onThemeEventError(rankingFragment, (Throwable) m));
         // The refresh listener is attached only after the adapter is built.
         disposables.addAll(subscriptions);
@@ -129,7 +129,7 @@ public final class RankingFragment extends BaseFragment {
         Context context = getContext();
         if (context != null) {
             RankingViewModel rankingViewModel = this.viewModel;
-            rankingViewModel.refresh(context);
+            rankingViewModel.reloadRankings(context);
         }
     }
 
@@ -215,7 +215,7 @@ public final class RankingFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         RankingViewModel rankingViewModel = this.viewModel;
-        rankingViewModel.dispose();
+        rankingViewModel.clear();
         RankingListAdapter rankingListAdapter = this.listAdapter;
         rankingListAdapter.clear();
         clearViewCache();
@@ -241,9 +241,9 @@ public final class RankingFragment extends BaseFragment {
         Context context = getContext();
         if (context != null) {
             RankingViewModel rankingViewModel = this.viewModel;
-            rankingViewModel.prepare(context);
+            rankingViewModel.addTotalRanking(context);
             RankingViewModel rankingViewModel2 = this.viewModel;
-            rankingViewModel2.load(context);
+            rankingViewModel2.loadRankings(context);
         }
     }
 

@@ -1,22 +1,22 @@
 package app.http;
 
-import b8.g_2;
-import b8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import d9.h_2;
+import okio.BufferedSource;
 
-import java.io.EOFException;
+import java.io.IOException;
 
-import o8.w_2;
+import okhttp3.Headers;
 
 public final class HeaderReader {
     public static final Companion Companion = new Companion(null);
     // Remaining byte budget for all header lines.
     private long bytesRemaining = 262144;
-    private final h_2 source;
+    private final BufferedSource source;
 
-    public HeaderReader(h_2 source) {
-        i_2.f(source, "source");
+    public HeaderReader(BufferedSource source) {
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
     }
 
@@ -24,14 +24,14 @@ public final class HeaderReader {
      * Headers end at the first empty line. All lines share one byte budget, so a long header block
      * fails even if every single line is short.
      */
-    public final w_2 readHeaders() throws EOFException {
-        w_2.a_2 builder = new w_2.a_2();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             String line = readLine();
             if (line.length() == 0) {
-                return builder.e();
+                return builder.build();
             }
-            builder.c(line);
+            builder.add(line);
         }
     }
 
@@ -39,13 +39,13 @@ public final class HeaderReader {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public final String readLine() throws EOFException {
-        String line = this.source.D(this.bytesRemaining);
+    public final String readLine() throws IOException {
+        String line = this.source.readUtf8LineStrict(this.bytesRemaining);
         // Each line shrinks the limit for the next one. For example, after a 100-character line
         // the next read gets 262044.
         this.bytesRemaining -= (long) line.length();

@@ -1,6 +1,7 @@
 package app.scheduler;
 
 import io.reactivex.functions.Function;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 import java.util.ArrayList;
 import java.util.List;

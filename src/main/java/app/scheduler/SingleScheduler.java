@@ -4,6 +4,9 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.schedulers.RxThreadFactory;
+import io.reactivex.internal.schedulers.ScheduledDirectTask;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
@@ -124,6 +127,11 @@ public final class SingleScheduler extends Scheduler {
                 disposed = true;
                 tasks.dispose();
             }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         /**

@@ -207,6 +207,11 @@ public final class TrampolineScheduler extends Scheduler {
             disposed = true;
         }
 
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
         /**
          * Schedules a task to run immediately on the current thread's queue.
          */

@@ -1,7 +1,7 @@
 package app.store;
 
-import b8.g_2;
-import b8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public final class AnimeCache {
      * Copies the input, so later edits to the caller's list do not reach the cache.
      */
     public final void setAnimes(List<AnimeModel> list) {
-        i_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         clearAnimes();
         this.animes = new ArrayList<>(list);
     }
 
     public final void setSeasons(List<SeasonModel> list) {
-        i_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         clearSeasons();
         this.seasons = new ArrayList<>(list);
     }
@@ -88,7 +88,7 @@ public final class AnimeCache {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,12 +3,12 @@ package app.store;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import b8.g_2;
-import b8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import n5.e_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,16 +19,16 @@ import org.json.JSONException;
  */
 public final class AppSettings {
     private static volatile AppSettings instance;
-    private static e_2 helper;
+    private static Gson helper;
     private static SharedPreferences preferences;
     public static final Companion Companion = new Companion(null);
 
     public AppSettings(Application application) {
-        i_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         SharedPreferences sharedPreferences = application.getSharedPreferences("kana.app.animejp", 0);
-        i_2.e(sharedPreferences, "application.getSharedPre…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre…ME, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
-        helper = new e_2();
+        helper = new Gson();
     }
 
     /**
@@ -39,7 +39,7 @@ public final class AppSettings {
     public final ArrayList<String> getFavoriteIds() {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         String string2 = sharedPreferences.getString("fav_ids", null);
@@ -65,7 +65,7 @@ public final class AppSettings {
     public final String getDeviceId() {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         // Null until setDeviceId has stored a value. UserSession relies on this to generate an id
@@ -76,7 +76,7 @@ public final class AppSettings {
     public final int getUserId() {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         // Defaults to 0 when unset. UserSession treats only values above 0 as a registered user.
@@ -86,7 +86,7 @@ public final class AppSettings {
     public final boolean isDarkMode() {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         return sharedPreferences.getBoolean("is_dark_mode", false);
@@ -95,7 +95,7 @@ public final class AppSettings {
     public final boolean isFirstOpen() {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         // Defaults to true when the key was never written.
@@ -103,10 +103,10 @@ public final class AppSettings {
     }
 
     public final void setFavoriteIds(ArrayList<String> arrayList) {
-        i_2.f(arrayList, "values");
+        Intrinsics.checkNotNullParameter(arrayList, "values");
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -130,7 +130,7 @@ public final class AppSettings {
     public final void setDarkMode(boolean isDarkMode) {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -141,7 +141,7 @@ public final class AppSettings {
     public final void setDeviceId(String deviceId) {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -152,7 +152,7 @@ public final class AppSettings {
     public final void setUserId(int i) {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            i_2.s("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -168,7 +168,7 @@ public final class AppSettings {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -182,7 +182,7 @@ public final class AppSettings {
          */
         public final AppSettings getInstance() {
             AppSettings instance = AppSettings.getInstance();
-            i_2.c(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
 
@@ -192,7 +192,7 @@ public final class AppSettings {
          * one.
          */
         public final AppSettings getOrCreateInstance(Application application) {
-            i_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             AppSettings instance = AppSettings.getInstance();
             if (instance == null) {
                 synchronized (this) {

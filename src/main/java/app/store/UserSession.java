@@ -2,8 +2,8 @@ package app.store;
 
 import android.annotation.SuppressLint;
 
-import b8.g_2;
-import b8.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import app.api.ApiClient;
 import app.api.ApiErrorParser;
-import app.logging.Logger;
+import app.log.Logger;
 import app.util.ClientInfo;
 import app.util.DeviceIdGenerator;
 
@@ -31,7 +31,7 @@ public final class UserSession {
     private int userId;
 
     public UserSession() {
-        this.auth = b4.a_2.a(i5.a_2.a);
+        this.auth = FirebaseAuth.getInstance();
         AppSettings.Companion companion = AppSettings.Companion;
         this.userId = companion.getInstance().getUserId();
         this.deviceId = companion.getInstance().getDeviceId();
@@ -42,12 +42,12 @@ public final class UserSession {
         }
         // With no signed-in user, registration waits for anonymous sign-in to finish. A stored
         // positive user id skips the network call entirely.
-        if (this.auth.c() == null) {
+        if (this.auth.getCurrentUser() == null) {
             signInAnonymously();
         } else if (!hasUserId()) {
             StringBuilder stringBuilder = new StringBuilder().append("uid=");
-            FirebaseUser firebaseUser = this.auth.c();
-            Logger.log(stringBuilder.append(firebaseUser != null ? firebaseUser.H0() : null).toString());
+            FirebaseUser firebaseUser = this.auth.getCurrentUser();
+            Logger.log(stringBuilder.append(firebaseUser != null ? firebaseUser.getUid() : null).toString());
             requestUser();
         }
     }
@@ -62,7 +62,7 @@ public final class UserSession {
         // Without a uid there is nothing to register, so no request is sent.
         if (uid != null) {
             // 12 and null are the default-argument mask and marker for the omitted fields.
-            ApiClient.Companion.getService().registerUser(new UserRequestModel(uid, this.deviceId, null, null, ClientInfo.Companion.get(), 12, null)).r(response -> {
+            ApiClient.companion.getShared().createUser(new UserRequestModel(uid, this.deviceId, null, null, ClientInfo.Companion.get(), 12, null)).subscribe(response -> {
                 UserSession.onUserResponse(UserSession.this, response);
             }, error -> {
                 UserSession.onUserError(error);
@@ -71,7 +71,7 @@ public final class UserSession {
     }
 
     private static final void onUserResponse(UserSession userSession, UserResponseModel userResponseModel) {
-        i_2.f(userSession, "this$0");
+        Intrinsics.checkNotNullParameter(userSession, "this$0");
         Logger.dump(userResponseModel);
         UserModel user = userResponseModel.getUser();
         // The user id changes only when the response carries both a user and an id. Otherwise the
@@ -85,9 +85,9 @@ public final class UserSession {
         }
     }
 
-    private static final void onUserError(Throwable error) {
-        ApiErrorParser.Companion companion = ApiErrorParser.Companion;
-        i_2.e(error, "it");
+    private static final void onUserError(Throwable error) throws java.io.IOException {
+        ApiErrorParser.Companion companion = ApiErrorParser.companion;
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         Logger.log(companion.parse(error));
     }
 
@@ -104,14 +104,14 @@ public final class UserSession {
     }
 
     private final void signInAnonymously() {
-        this.auth.f().addOnCompleteListener(task -> {
+        this.auth.signInAnonymously().addOnCompleteListener(task -> {
             UserSession.onSignInComplete(UserSession.this, task);
         });
     }
 
     private static final void onSignInComplete(UserSession userSession, Task task) {
-        i_2.f(userSession, "this$0");
-        i_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(userSession, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Logger.log("signInAnonymously:success");
             userSession.requestUser();
@@ -123,9 +123,9 @@ public final class UserSession {
     }
 
     public final String getUid() {
-        FirebaseUser firebaseUser = this.auth.c();
+        FirebaseUser firebaseUser = this.auth.getCurrentUser();
         if (firebaseUser != null) {
-            return firebaseUser.H0();
+            return firebaseUser.getUid();
         }
         return null;
     }
@@ -138,7 +138,7 @@ public final class UserSession {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

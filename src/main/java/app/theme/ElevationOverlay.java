@@ -5,7 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.resources.ids.b_2;
+import kana.app.animejp.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /** Computes surface tint color applied to surfaces drawn with a certain level of elevation. */
 public class ElevationOverlay {
@@ -30,10 +32,10 @@ public class ElevationOverlay {
    */
   public ElevationOverlay(Context context) {
     this(
-        m3.b_2.b(context, b_2.t, false),
-        e3.a_2.b(context, b_2.s, 0),
-        e3.a_2.b(context, b_2.r, 0),
-        e3.a_2.b(context, b_2.p, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -81,12 +83,12 @@ public class ElevationOverlay {
     int backgroundAlpha = Color.alpha(backgroundColor);
     // Blending works on the opaque color. The original alpha is put back at the end.
     int colorWithNoAlpha = ColorUtils.setAlphaComponent(backgroundColor, 0xFF);
-    int backgroundWithOverlay = e3.a_2.j(colorWithNoAlpha, primaryColor, overlayAlphaPercent);
+    int backgroundWithOverlay = MaterialColors.layer(colorWithNoAlpha, primaryColor, overlayAlphaPercent);
     // overlayColor is layered at elevationScale alpha (round(5.12) = 5) only when the elevation
     // gave a tint and overlayColor is not transparent.
     if (overlayAlphaPercent > 0f && overlayColor != Color.TRANSPARENT) {
       backgroundWithOverlay =
-          e3.a_2.i(
+          MaterialColors.layer(
               backgroundWithOverlay,
               ColorUtils.setAlphaComponent(overlayColor, elevationScale));
     }

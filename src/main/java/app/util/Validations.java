@@ -1,7 +1,5 @@
 package app.util;
 
-import f6.c_2;
-
 public final class Validations {
 
   /**
@@ -21,7 +19,7 @@ public final class Validations {
     return arg;
   }
   
-  static final c_2<Object, Object> NO_OP = new NoOpImpl();
+  static final BiCallback<Object, Object> NO_OP = new NoOpImpl();
 
   /**
    * Comparing instead of subtracting avoids overflow, such as MIN_VALUE minus 1.
@@ -34,5 +32,5 @@ public final class Validations {
     return (a < b) ? -1 : ((a > b) ? 1 : 0);
   }
   
-  static final class NoOpImpl implements c_2<Object, Object> {}
+  static final class NoOpImpl implements BiCallback<Object, Object> {}
 }

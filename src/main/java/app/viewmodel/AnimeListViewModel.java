@@ -8,14 +8,14 @@ import app.base.BaseViewModel;
 import app.log.Logger;
 import app.store.AppSettings;
 import kana.app.api.model.AnimeModel;
-import s6.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Loads the stored anime ids from AppSettings and fetches their data from the API.
  */
 public final class AnimeListViewModel extends BaseViewModel {
 
-    private final b_2<List<AnimeModel>> animesSubject = b_2.x();
+    private final BehaviorSubject<List<AnimeModel>> animesSubject = BehaviorSubject.create();
 
     @Override
     public void onStart() {
@@ -28,36 +28,36 @@ public final class AnimeListViewModel extends BaseViewModel {
      * list.
      */
     private void loadAnimes() {
-        List<String> favoriteIds = AppSettings.companion.getInstance().getFavoriteIds();
+        List<String> favoriteIds = AppSettings.Companion.getInstance().getFavoriteIds();
 
         if (favoriteIds.isEmpty()) {
-            getLoading().c(false);
+            getLoading().onNext(false);
             return;
         }
 
-        String idsParam = q7.j_2.B(favoriteIds, ",", null, null, 0, null, null, 62, null);
+        String idsParam = kotlin.collections.CollectionsKt.joinToString(favoriteIds, ",", "", "", -1, "...", null);
         // The first hook sets loading to true and the second sets it to false. Each call adds
         // another request to the disposables.
-        getDisposables().c(ApiClient.companion.getApi()
-                .getAnimesByIds(idsParam)
-                .h(d -> getLoading().c(true))
-                .i(() -> getLoading().c(false))
-                .r(
+        getDisposables().add(ApiClient.companion.getShared()
+                .getBookmarkedAnimes(idsParam)
+                .doOnSubscribe(d -> getLoading().onNext(true))
+                .doFinally(() -> getLoading().onNext(false))
+                .subscribe(
                         response -> {
                             // A null list emits nothing, and a failure goes to both the log and
                             // the errors stream.
                             if (response.getAnimes() != null) {
-                                animesSubject.c(response.getAnimes());
+                                animesSubject.onNext(response.getAnimes());
                             }
                         },
                         throwable -> {
                             Logger.log(ApiErrorParser.companion.parse(throwable));
-                            getErrors().c(throwable);
+                            getErrors().onNext(throwable);
                         }
                 ));
     }
 
-    public b_2<List<AnimeModel>> getAnimes() { return animesSubject; }
+    public BehaviorSubject<List<AnimeModel>> getAnimes() { return animesSubject; }
 
     public void reloadAnimes() {
         loadAnimes();

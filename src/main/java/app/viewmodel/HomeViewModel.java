@@ -9,12 +9,12 @@ import app.base.BaseViewModel;
 import app.log.Logger;
 import app.store.AnimeCache;
 import kana.app.api.model.SeasonModel;
-import s6.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class HomeViewModel extends BaseViewModel {
 
-    private final b_2<List<Object>> bannersSubject = b_2.x();
-    private final b_2<List<SeasonModel>> seasonsSubject = b_2.x();
+    private final BehaviorSubject<List<Object>> bannersSubject = BehaviorSubject.create();
+    private final BehaviorSubject<List<SeasonModel>> seasonsSubject = BehaviorSubject.create();
     private ArrayList<SeasonModel> seasonList = new ArrayList<>();
 
     @Override
@@ -24,39 +24,39 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     private void loadSeasons() {
-        List<SeasonModel> cached = AnimeCache.companion.getInstance().getSeasons();
+        List<SeasonModel> cached = AnimeCache.Companion.getInstance().getSeasons();
         // A non-empty cache is emitted at once with no request. Only an empty cache leads to a
         // fetch.
         if (!cached.isEmpty()) {
-            getLoading().c(false);
-            seasonsSubject.c(cached);
+            getLoading().onNext(false);
+            seasonsSubject.onNext(cached);
             return;
         }
 
         // seasonList is assigned only here, after the cache was found empty.
         seasonList = new ArrayList<>(cached);
-        getDisposables().c(ApiClient.companion.getApi()
+        getDisposables().add(ApiClient.companion.getShared()
                 .getSeasons()
-                .h(d -> getLoading().c(true))
-                .i(() -> getLoading().c(false))
-                .r(
+                .doOnSubscribe(d -> getLoading().onNext(true))
+                .doFinally(() -> getLoading().onNext(false))
+                .subscribe(
                         response -> {
                             if (response.getSeasons() != null) {
-                                seasonsSubject.c(response.getSeasons());
+                                seasonsSubject.onNext(response.getSeasons());
                                 // Storing the fetched seasons means the next load takes the cached
                                 // path.
-                                AnimeCache.companion.getInstance().setSeasons(response.getSeasons());
+                                AnimeCache.Companion.getInstance().setSeasons(response.getSeasons());
                             }
                         },
                         throwable -> {
                             Logger.log(ApiErrorParser.companion.parse(throwable));
-                            getErrors().c(throwable);
+                            getErrors().onNext(throwable);
                         }
                 ));
     }
 
-    public b_2<List<Object>> getBanners() { return bannersSubject; }
-    public b_2<List<SeasonModel>> getSeasons() { return seasonsSubject; }
+    public BehaviorSubject<List<Object>> getBanners() { return bannersSubject; }
+    public BehaviorSubject<List<SeasonModel>> getSeasons() { return seasonsSubject; }
 
     public ArrayList<SeasonModel> getSeasonList() {
         return seasonList;
@@ -65,7 +65,7 @@ public final class HomeViewModel extends BaseViewModel {
     public void reloadSeasons() {
         // The cache is cleared first. Without that, loadSeasons would re-emit the old seasons
         // instead of fetching.
-        AnimeCache.companion.getInstance().clearSeasons();
+        AnimeCache.Companion.getInstance().clearSeasons();
         loadSeasons();
     }
 }

@@ -8,12 +8,12 @@ import app.base.BaseViewModel;
 import app.log.Logger;
 import app.store.AnimeCache;
 import kana.app.api.model.AnimeModel;
-import r7.a_2;
-import s6.b_2;
+import kotlin.comparisons.ComparisonsKt;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class LatestViewModel extends BaseViewModel {
 
-    private final b_2<List<AnimeModel>> animesSubject = b_2.x();
+    private final BehaviorSubject<List<AnimeModel>> animesSubject = BehaviorSubject.create();
 
     @Override
     public void onStart() {
@@ -22,41 +22,41 @@ public final class LatestViewModel extends BaseViewModel {
     }
 
     private void loadAnimes() {
-        List<AnimeModel> cached = AnimeCache.companion.getInstance().getAnimes();
+        List<AnimeModel> cached = AnimeCache.Companion.getInstance().getAnimes();
         // Same cache-first rule as the seasons: only an empty cache triggers a request.
         if (!cached.isEmpty()) {
-            getLoading().c(false);
-            animesSubject.c(cached);
+            getLoading().onNext(false);
+            animesSubject.onNext(cached);
             return;
         }
 
-        getDisposables().c(ApiClient.companion.getApi()
-                .getLatestAnimes()
-                .h(d -> getLoading().c(true))
-                .i(() -> getLoading().c(false))
-                .r(
+        getDisposables().add(ApiClient.companion.getShared()
+                .getSeasonAnimes()
+                .doOnSubscribe(d -> getLoading().onNext(true))
+                .doFinally(() -> getLoading().onNext(false))
+                .subscribe(
                         response -> {
                             if (response.getAnimes() != null) {
                                 // The list is ordered by getSortKey before it is both emitted and
                                 // cached, so the cached path emits the same order.
-                                List<AnimeModel> sortedList = q7.j_2.H(response.getAnimes(),
-                                        (AnimeModel first, AnimeModel second) -> a_2.a(first.getSortKey(), second.getSortKey()));
-                                animesSubject.c(sortedList);
-                                AnimeCache.companion.getInstance().setAnimes(sortedList);
+                                List<AnimeModel> sortedList = kotlin.collections.CollectionsKt.sortedWith(response.getAnimes(),
+                                        (AnimeModel first, AnimeModel second) -> ComparisonsKt.compareValues(first.getStartDate(), second.getStartDate()));
+                                animesSubject.onNext(sortedList);
+                                AnimeCache.Companion.getInstance().setAnimes(sortedList);
                             }
                         },
                         throwable -> {
                             Logger.log(ApiErrorParser.companion.parse(throwable));
-                            getErrors().c(throwable);
+                            getErrors().onNext(throwable);
                         }
                 ));
     }
 
-    public b_2<List<AnimeModel>> getAnimes() { return animesSubject; }
+    public BehaviorSubject<List<AnimeModel>> getAnimes() { return animesSubject; }
 
     public void reloadAnimes() {
         // Clearing the cache forces loadAnimes to fetch.
-        AnimeCache.companion.getInstance().clearAnimes();
+        AnimeCache.Companion.getInstance().clearAnimes();
         loadAnimes();
     }
 }

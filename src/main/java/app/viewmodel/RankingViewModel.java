@@ -14,11 +14,11 @@ import app.store.AnimeCache;
 import app.text.SeasonTitles;
 import kana.app.animejp.R;
 import kana.app.api.model.SeasonModel;
-import s6.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class RankingViewModel extends BaseViewModel {
 
-    private final b_2<List<IconItem>> rankingsSubject = b_2.x();
+    private final BehaviorSubject<List<IconItem>> rankingsSubject = BehaviorSubject.create();
     private IconItem totalRanking;
 
     /**
@@ -26,18 +26,18 @@ public final class RankingViewModel extends BaseViewModel {
      * but never writes it.
      */
     public void loadRankings(Context context) {
-        List<SeasonModel> cached = AnimeCache.companion.getInstance().getSeasons();
+        List<SeasonModel> cached = AnimeCache.Companion.getInstance().getSeasons();
         if (!cached.isEmpty()) {
-            getLoading().c(false);
+            getLoading().onNext(false);
             buildRankings(context, cached);
             return;
         }
 
-        getDisposables().c(ApiClient.companion.getApi()
+        getDisposables().add(ApiClient.companion.getShared()
                 .getSeasons()
-                .h(d -> getLoading().c(true))
-                .i(() -> getLoading().c(false))
-                .r(
+                .doOnSubscribe(d -> getLoading().onNext(true))
+                .doFinally(() -> getLoading().onNext(false))
+                .subscribe(
                         response -> {
                             if (response.getSeasons() != null) {
                                 buildRankings(context, response.getSeasons());
@@ -45,7 +45,7 @@ public final class RankingViewModel extends BaseViewModel {
                         },
                         throwable -> {
                             Logger.log(ApiErrorParser.companion.parse(throwable));
-                            getErrors().c(throwable);
+                            getErrors().onNext(throwable);
                         }
                 ));
     }
@@ -66,10 +66,10 @@ public final class RankingViewModel extends BaseViewModel {
             }
         }
         rankings.addAll(seasonRankings);
-        rankingsSubject.c(rankings);
+        rankingsSubject.onNext(rankings);
     }
 
-    public b_2<List<IconItem>> getRankings() { return rankingsSubject; }
+    public BehaviorSubject<List<IconItem>> getRankings() { return rankingsSubject; }
 
     /**
      * The cache is not cleared here, so a non-empty cache rebuilds from the same seasons with no

@@ -7,11 +7,11 @@ import app.api.ApiErrorParser;
 import app.base.BaseViewModel;
 import app.log.Logger;
 import kana.app.api.model.VideoModel;
-import s6.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class VideosViewModel extends BaseViewModel {
 
-    private final b_2<List<VideoModel>> videosSubject = b_2.x();
+    private final BehaviorSubject<List<VideoModel>> videosSubject = BehaviorSubject.create();
 
     @Override
     public void onStart() {
@@ -23,24 +23,24 @@ public final class VideosViewModel extends BaseViewModel {
      * There is no cache, so every start and reload issues a new request.
      */
     private void loadVideos() {
-        getDisposables().c(ApiClient.companion.getApi()
+        getDisposables().add(ApiClient.companion.getShared()
                 .getVideos()
-                .h(d -> getLoading().c(true))
-                .i(() -> getLoading().c(false))
-                .r(
+                .doOnSubscribe(d -> getLoading().onNext(true))
+                .doFinally(() -> getLoading().onNext(false))
+                .subscribe(
                         response -> {
-                            // A null list is replaced by q7.j_2.f(), so a successful response
+                            // A null list is replaced by kotlin.collections.CollectionsKt.emptyList(), so a successful response
                             // always emits.
-                            videosSubject.c(response.getVideos() != null ? response.getVideos() : q7.j_2.f());
+                            videosSubject.onNext(response.getVideos() != null ? response.getVideos() : kotlin.collections.CollectionsKt.emptyList());
                         },
                         throwable -> {
                             Logger.log(ApiErrorParser.companion.parse(throwable));
-                            getErrors().c(throwable);
+                            getErrors().onNext(throwable);
                         }
                 ));
     }
 
-    public b_2<List<VideoModel>> getVideos() { return videosSubject; }
+    public BehaviorSubject<List<VideoModel>> getVideos() { return videosSubject; }
 
     public void reloadVideos() {
         loadVideos();

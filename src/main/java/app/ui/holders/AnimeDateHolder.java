@@ -22,7 +22,7 @@ import events.MenuEvent;
 
 import resources.ResourceIds;
 
-import settings.AppSettings;
+import app.store.AppSettings;
 
 /**
  * Row showing the name, a start date and a thumbnail. There is no Japanese name here and no image
@@ -73,7 +73,7 @@ public final class AnimeDateHolder extends RecyclerView.ViewHolder {
 
         // Colours the start-date text rather than a sub-name, because this layout has no sub-name
         // field.
-        if (AppSettings.INSTANCE.getPreferences().isDarkMode()) {
+        if (AppSettings.Companion.getInstance().isDarkMode()) {
             view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
             view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
             view.<TextView>findViewById(ResourceIds.startDateText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));

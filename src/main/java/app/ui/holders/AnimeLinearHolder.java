@@ -20,7 +20,7 @@ import events.MenuEvent;
 
 import resources.ResourceIds;
 
-import settings.AppSettings;
+import app.store.AppSettings;
 
 /**
  * Variant whose coloured background is the root LinearLayout rather than a card layout.
@@ -50,7 +50,7 @@ public final class AnimeLinearHolder extends RecyclerView.ViewHolder {
         this.itemView.setOnClickListener(v -> openAnime(model, v));
 
         // Every branch sets all three colours so that a recycled row never keeps the other theme.
-        if (AppSettings.INSTANCE.getPreferences().isDarkMode()) {
+        if (AppSettings.Companion.getInstance().isDarkMode()) {
             view.<LinearLayout>findViewById(ResourceIds.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
             view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
             view.<TextView>findViewById(ResourceIds.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));

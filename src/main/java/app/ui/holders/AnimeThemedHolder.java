@@ -20,7 +20,7 @@ import events.MenuEvent;
 
 import resources.ResourceIds;
 
-import settings.AppSettings;
+import app.store.AppSettings;
 
 /**
  * Same layout as the simple holder, plus colours chosen from the dark-mode preference on every
@@ -56,7 +56,7 @@ public final class AnimeThemedHolder extends RecyclerView.ViewHolder {
         // The preference is read at bind time, so only rows bound after a change pick up the new
         // theme. Both branches set every colour so that a recycled view never keeps the other
         // theme.
-        if (AppSettings.INSTANCE.getPreferences().isDarkMode()) {
+        if (AppSettings.Companion.getInstance().isDarkMode()) {
             view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
             view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
             view.<TextView>findViewById(ResourceIds.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import items.IconItem;
+import app.model.IconItem;
 
 import kana.app.animejp.R;
 
 import resources.ResourceIds;
 
-import settings.AppSettings;
+import app.store.AppSettings;
 
 /**
  * Row with a title and an optional icon. The click is passed to a caller-supplied callback rather
@@ -49,7 +49,7 @@ public final class IconItemHolder extends RecyclerView.ViewHolder {
             ((ImageView) view.findViewById(ResourceIds.thumbnailImage)).setImageDrawable(null);
         }
 
-        if (AppSettings.INSTANCE.getPreferences().isDarkMode()) {
+        if (AppSettings.Companion.getInstance().isDarkMode()) {
             view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
             view.<TextView>findViewById(ResourceIds.titleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
         } else {

@@ -20,7 +20,7 @@ import kana.app.animejp.R;
 import kana.app.api.model.AnimeModel;
 import kana.app.api.model.SeasonModel;
 
-import seasons.SeasonTitles;
+import app.text.SeasonTitles;
 
 import events.EventBus;
 import events.MenuEvent;
@@ -29,7 +29,7 @@ import utils.ListUtils;
 
 import resources.ResourceIds;
 
-import settings.AppSettings;
+import app.store.AppSettings;
 
 import effects.ViewFeedback;
 
@@ -63,7 +63,7 @@ public final class SeasonHolder extends RecyclerView.ViewHolder {
         String date = model.getDate();
         if (date != null) {
             try {
-                seasonTitle.element = SeasonTitles.Companion.getTitle(view.getContext(), date);
+                seasonTitle.element = SeasonTitles.companion.format(view.getContext(), date);
                 view.<TextView>findViewById(ResourceIds.seasonTitleText).setText(seasonTitle.element);
             }
             catch (Throwable e) {
@@ -103,7 +103,7 @@ public final class SeasonHolder extends RecyclerView.ViewHolder {
         // computed during this bind.
         view.<TextView>findViewById(ResourceIds.moreText).setOnClickListener(v -> openSeason(model, seasonTitle, v));
 
-        if (AppSettings.INSTANCE.getPreferences().isDarkMode()) {
+        if (AppSettings.Companion.getInstance().isDarkMode()) {
             view.<TextView>findViewById(ResourceIds.seasonTitleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
             view.<LinearLayout>findViewById(ResourceIds.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorListBackgroundDark));
             view.<TextView>findViewById(ResourceIds.moreText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextBlueDark));

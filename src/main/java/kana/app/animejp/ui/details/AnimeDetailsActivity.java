@@ -19,9 +19,9 @@ import androidx.core.widget.ImageViewCompat;
 
 import b7.AnimeDetailsViewModel;
 
-import c2.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import c6.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayout;
@@ -40,26 +40,26 @@ import kana.app.animejp.ui.list.AnimeListActivity;
 import kana.app.api.model.AnimeModel;
 import kana.app.api.model.TagModel;
 
-import m7.AdManager;
+import ads.AdManager;
 
-import n7.EventBus;
-import n7.MenuEvent;
+import events.EventBus;
+import events.MenuEvent;
 
-import t1.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import static u6.ResourceIds.*;
+import static resources.ResourceIds.*;
 
-import v6.AppSettings;
-import v6.BookmarkManager;
+import app.store.AnimeCache;
+import app.store.AppSettings;
 
-import x5.ClickObservable;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import x6.ViewFeedback;
-import x6.ViewUtils;
+import effects.ViewFeedback;
+import effects.ViewUtils;
 
-import y5.Logger;
+import app.log.Logger;
 
-import y6.BaseActivity;
+import app.base.BaseActivity;
 
 public final class AnimeDetailsActivity extends BaseActivity
 {
@@ -128,11 +128,11 @@ public final class AnimeDetailsActivity extends BaseActivity
         // Every subscription goes into the activity's disposables. View-model results are moved to
         // the main thread because they update views.
         getDisposables().addAll(
-                p_viewModel.loadingState()
+                p_viewModel.getLoading()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> setProgressVisible(it), it -> handleError(it)),
 
-                p_viewModel.errors()
+                p_viewModel.getErrors()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> showError(it), it -> handleError(it)),
 
@@ -144,31 +144,31 @@ public final class AnimeDetailsActivity extends BaseActivity
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> refreshLikeButtons(), it -> handleError(it)),
 
-                ClickObservable.clicks(findCachedView(tv_official_website))
+                RxView.clicks(findCachedView(tv_official_website))
                         .subscribe(unit -> {
                             ViewFeedback.animateFade((TextView) findCachedView(tv_official_website)).start();
                             openOfficialWebsite();
                         }, it -> handleError(it)),
 
-                ClickObservable.clicks(findCachedView(iv_back))
+                RxView.clicks(findCachedView(iv_back))
                         .subscribe(unit -> closeActivity(), it -> handleError(it)),
 
-                ClickObservable.clicks(findCachedView(btn_bookmark))
+                RxView.clicks(findCachedView(btn_bookmark))
                         .subscribe(unit -> {
                             ViewFeedback.animatePress((ImageButton) findCachedView(btn_bookmark)).start();
                             toggleBookmark();
                         }, it -> handleError(it)),
 
-                ClickObservable.clicks(findCachedView(tv_video))
+                RxView.clicks(findCachedView(tv_video))
                         .subscribe(unit -> {
                             ViewFeedback.animateFade((TextView) findCachedView(tv_video)).start();
                             openVideo();
                         }, it -> handleError(it)),
 
-                ClickObservable.clicks(findCachedView(ib_like))
+                RxView.clicks(findCachedView(ib_like))
                         .subscribe(unit -> toggleLike(), it -> handleError(it)),
 
-                ClickObservable.clicks(findCachedView(ib_dislike))
+                RxView.clicks(findCachedView(ib_dislike))
                         .subscribe(unit -> toggleDislike(), it -> handleError(it))
         );
     }
@@ -199,12 +199,12 @@ public final class AnimeDetailsActivity extends BaseActivity
             return;
         }
 
-        String webUrl = anime.getWebsiteUrl();
+        String webUrl = anime.getOfficialUrl();
         if (webUrl != null && !webUrl.isEmpty())
         {
             AnimeModel current = p_viewModel.getAnime();
             // A null title is passed on as "".
-            AdManager.INSTANCE.openWebsite(this, webUrl, current != null && current.getTitle() != null ? current.getTitle() : "");
+            AdManager.INSTANCE.openWebsite(this, webUrl, current != null && current.getNameTc() != null ? current.getNameTc() : "");
         }
     }
 
@@ -256,9 +256,9 @@ public final class AnimeDetailsActivity extends BaseActivity
         }
 
         // Title
-        ((TextView) findCachedView(tv_title)).setText(model.getTitle());
-        ((TextView) findCachedView(tv_title_tc)).setText(model.getTitle());
-        ((TextView) findCachedView(tv_title_jp)).setText(model.getTitleJp());
+        ((TextView) findCachedView(tv_title)).setText(model.getNameTc());
+        ((TextView) findCachedView(tv_title_tc)).setText(model.getNameTc());
+        ((TextView) findCachedView(tv_title_jp)).setText(model.getNameJp());
 
         // Start Date
         String startDateStr = model.getStartDate() != null ? model.getStartDate().substring(0, 10) : "";
@@ -312,7 +312,7 @@ public final class AnimeDetailsActivity extends BaseActivity
 
         // Cover
         Glide.with(findCachedView(iv_cover))
-                .load(model.getCoverUrl())
+                .load(model.getImageUrl())
                 .placeholder(R.drawable.placeholder)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                 .into((ImageView) findCachedView(iv_cover));
@@ -378,11 +378,11 @@ public final class AnimeDetailsActivity extends BaseActivity
     {
         if (p_viewModel.isBookmarked())
         {
-            BookmarkManager.INSTANCE.getStore().remove(p_animeId);
+            AnimeCache.Companion.getInstance().removeFavorite(p_animeId);
         }
         else
         {
-            BookmarkManager.INSTANCE.getStore().add(p_animeId);
+            AnimeCache.Companion.getInstance().addFavorite(p_animeId);
         }
         // Other screens subscribed to EventBus learn that the bookmark set changed; the event is
         // posted for both add and remove.
@@ -502,7 +502,7 @@ public final class AnimeDetailsActivity extends BaseActivity
         String colorCode;
         // Dark themes get a white tint on a dark border, and light themes get a black tint on a
         // plain border. SRC_ATOP tints only the icon's opaque pixels.
-        if (AppSettings.INSTANCE.getTheme().isDark())
+        if (AppSettings.Companion.getInstance().isDarkMode())
         {
             colorCode = "#FFFFFFFF";
             findCachedView(ib_like).setBackgroundResource(R.drawable.border_dark);

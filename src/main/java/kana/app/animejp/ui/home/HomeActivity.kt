@@ -21,9 +21,9 @@ import com.google.android.material.navigation.NavigationView
 import events.EventBus
 import events.MenuEvent
 import events.SeasonSelectEvent
-import ids.ResourceIds
+import resources.ResourceIds
 import kana.app.animejp.R
-import settings.AppSettings
+import app.store.AppSettings
 import java.util.Stack
 
 class HomeActivity : app.base.BaseActivity(),
@@ -116,8 +116,8 @@ class HomeActivity : app.base.BaseActivity(),
         darkModeSwitch.trackTintList = ColorStateList.valueOf(ContextCompat.getColor(this@HomeActivity, R.color.colorSwitchTrackDark))
 
         val header = navView.getHeaderView(0)
-        header.findViewById<LinearLayout>(R.id.ll_container).background = ContextCompat.getDrawable(this@HomeActivity, R.drawable.side_nav_bar_dark)
-        header.findViewById<ImageView>(R.id.iv_logo).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@HomeActivity, R.color.colorWhite))
+        header.findViewById<LinearLayout>(R.id.ll_container)!!.background = ContextCompat.getDrawable(this@HomeActivity, R.drawable.side_nav_bar_dark)
+        header.findViewById<ImageView>(R.id.iv_logo)!!.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@HomeActivity, R.color.colorWhite))
     }
 
     private fun applyLightTheme() {
@@ -138,8 +138,8 @@ class HomeActivity : app.base.BaseActivity(),
         darkModeSwitch.trackTintList = ColorStateList.valueOf(ContextCompat.getColor(this@HomeActivity, R.color.colorSwitchTrack))
 
         val header = navView.getHeaderView(0)
-        header.findViewById<LinearLayout>(R.id.ll_container).background = ContextCompat.getDrawable(this@HomeActivity, R.drawable.side_nav_bar)
-        header.findViewById<ImageView>(R.id.iv_logo).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@HomeActivity, R.color.colorBlack))
+        header.findViewById<LinearLayout>(R.id.ll_container)!!.background = ContextCompat.getDrawable(this@HomeActivity, R.drawable.side_nav_bar)
+        header.findViewById<ImageView>(R.id.iv_logo)!!.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@HomeActivity, R.color.colorBlack))
     }
 
     /**
@@ -147,7 +147,7 @@ class HomeActivity : app.base.BaseActivity(),
      * refresh the list background.
      */
     private fun onDarkModeChanged(isDark: Boolean) {
-        AppSettings.prefs.darkMode = isDark
+        AppSettings.getInstance().isDarkMode = isDark
         if (isDark) applyDarkTheme() else applyLightTheme()
         EventBus.post(SeasonSelectEvent(isDark))
     }
@@ -161,7 +161,7 @@ class HomeActivity : app.base.BaseActivity(),
     }
 
     private fun setListBackgroundLight() {
-        findCachedView<android.widget.FrameLayout>(ResourceIds.listContainer)!!.setBackgroundColor(ContextCompat.getColor(this@HomeActivity, R.color.colorListBackgroundDark))
+        findCachedView<android.widget.FrameLayout>(ResourceIds.listContainer)!!.setBackgroundColor(ContextCompat.getColor(this@HomeActivity, R.color.colorListBackground))
     }
 
     private fun setupNavigation() {
@@ -174,11 +174,11 @@ class HomeActivity : app.base.BaseActivity(),
         val darkModeSwitch = navView.menu.findItem(R.id.nav_dark_mode).actionView as SwitchCompat
         // Set before the listener is attached so restoring the saved state does not save it again
         // or post an event.
-        darkModeSwitch.isChecked = AppSettings.prefs.darkMode
+        darkModeSwitch.isChecked = AppSettings.getInstance().isDarkMode
         darkModeSwitch.setOnCheckedChangeListener { _, isChecked -> onDarkModeChanged(isChecked) }
 
         // Applied directly because the switch listener is not triggered for the initial state.
-        if (AppSettings.prefs.darkMode) applyDarkTheme() else applyLightTheme()
+        if (AppSettings.getInstance().isDarkMode) applyDarkTheme() else applyLightTheme()
     }
 
     override fun onBackPressed() {
@@ -217,7 +217,7 @@ class HomeActivity : app.base.BaseActivity(),
         // Clearing the selection before the listener is attached means no tab change is fired.
         bottomNav.selectedItemId = 0
 
-        bottomNav.setOnItemSelectedListener { menuItem ->
+        bottomNav.setOnNavigationItemSelectedListener { menuItem ->
             if (currentTabId != menuItem.itemId) {
                 // Any other menu id returns false, which leaves the bottom-nav selection
                 // unchanged.
@@ -227,7 +227,7 @@ class HomeActivity : app.base.BaseActivity(),
                     R.id.tab_latest -> TAB_LATEST
                     R.id.tab_bookmark -> TAB_BOOKMARK
                     R.id.tab_video -> TAB_VIDEO
-                    else -> return@setOnItemSelectedListener false
+                    else -> return@setOnNavigationItemSelectedListener false
                 }
                 selectTab(tabId)
             }
@@ -236,13 +236,13 @@ class HomeActivity : app.base.BaseActivity(),
 
         // Subscriptions go into disposables so they can be released with the activity.
         disposables.addAll(
-            EventBus.observe(MenuEvent::class.java).subscribe(
+            EventBus.listen(MenuEvent::class.java).subscribe(
                 // action 5 toggles the side drawer
-                { event -> if (event.action == 5) toggleDrawer() },
+                { event -> if (event.type == 5) toggleDrawer() },
                 { handleError(it) }
             ),
-            EventBus.observe(SeasonSelectEvent::class.java).subscribe(
-                { event -> updateListBackground(event.enabled) },
+            EventBus.listen(SeasonSelectEvent::class.java).subscribe(
+                { event -> updateListBackground(event.isDark) },
                 { handleError(it) }
             )
         )

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import launch.LaunchViewModel;
 
@@ -19,20 +19,20 @@ import kana.app.api.model.VersionModel;
 
 import ads.AdManager;
 
-import res.ResourceIds;
+import resources.ResourceIds;
 
-import core.AppSettings;
+import app.store.AppSettings;
 import core.SdkManager;
 
-import logging.Logger;
+import app.log.Logger;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import base.BaseActivity;
-import base.BaseViewModel;
+import app.base.BaseActivity;
+import app.base.BaseViewModel;
 
 /**
  * Splash screen that checks the app version, initializes the SDK and then moves on to
@@ -81,7 +81,7 @@ public final class LaunchActivity extends BaseActivity {
     */
    private final void navigateToHome() {
       StringBuilder builder = new StringBuilder();
-      Logger.debug(builder.append("isFirstOpen = ").append(AppSettings.instance.get().isFirstOpen()).toString());
+      Logger.debug(builder.append("isFirstOpen = ").append(AppSettings.Companion.getInstance().isFirstOpen()).toString());
       this.openHome();
       this.finish();
    }
@@ -112,7 +112,7 @@ public final class LaunchActivity extends BaseActivity {
     */
    private final void onVersionChecked(VersionModel model) {
       Logger.log(model);
-      if (AdManager.instance.shouldShowAd()) {
+      if (AdManager.INSTANCE.shouldShowAd()) {
          this.delayNavigation();
       } else {
          this.navigateToHome();
@@ -171,7 +171,7 @@ public final class LaunchActivity extends BaseActivity {
 
       // An error value shows a dialog and starts the 3 s timeout; a failure of the stream itself
       // goes to onError instead.
-      subscriptions[1] = errorViewModel.getError().observeOn(AndroidSchedulers.mainThread()).subscribe((error) -> {
+      subscriptions[1] = errorViewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe((error) -> {
          onFallbackError(activity, error);
       }, (error) -> {
          onStreamError(activity, error);

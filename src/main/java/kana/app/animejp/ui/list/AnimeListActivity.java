@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import animelist.AnimeListAdapter;
+import adapter.AnimeListAdapter;
 import animelist.AnimeListViewModel;
 
 import java.util.LinkedHashMap;
@@ -26,17 +26,17 @@ import java.util.Map;
 import kana.app.animejp.R;
 import kana.app.api.model.AnimeModel;
 
-import res.ResourceIds;
+import resources.ResourceIds;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import base.BaseActivity;
-import base.BaseViewModel;
+import app.base.BaseActivity;
+import app.base.BaseViewModel;
 
 /**
  * Shows anime for either a season or a tag, chosen from the launch intent's extras.
@@ -174,7 +174,7 @@ public final class AnimeListActivity extends BaseActivity {
       recyclerView.addItemDecoration(divider);
       context = recyclerView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      AnimeListAdapter adapter = new AnimeListAdapter(context);
+      AnimeListAdapter adapter = new AnimeListAdapter(new java.util.ArrayList<>());
       this.listAdapter = adapter;
       recyclerView.setAdapter(adapter);
       CompositeDisposable disposables = this.getDisposables();
@@ -199,7 +199,7 @@ public final class AnimeListActivity extends BaseActivity {
       }
 
       // An error value shows a dialog only; unlike the launch screen, no timeout follows.
-      subscriptions[1] = errorViewModel.getError().observeOn(AndroidSchedulers.mainThread()).subscribe((error) -> {
+      subscriptions[1] = errorViewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe((error) -> {
          onRefreshError(activity, error);
       }, (error) -> {
          onStreamError(activity, error);

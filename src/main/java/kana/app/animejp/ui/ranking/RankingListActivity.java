@@ -1,6 +1,6 @@
 package kana.app.animejp.ui.ranking;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,17 +31,17 @@ import kana.app.api.model.AnimeModel;
 
 import kotlin.Unit;
 
-import res.ResourceIds;
+import resources.ResourceIds;
 
-import rxbinding.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import base.BaseActivity;
-import base.BaseViewModel;
+import app.base.BaseActivity;
+import app.base.BaseViewModel;
 
 /**
  * Ranking for one season, with pull-to-refresh and item taps that open AnimeDetailsActivity.
@@ -238,7 +238,7 @@ public final class RankingListActivity extends BaseActivity {
 
       // A stream failure here goes to onListError, which, like the other failure handlers, calls
       // onError.
-      subscriptions[1] = errorViewModel.getError().observeOn(AndroidSchedulers.mainThread()).subscribe((error) -> {
+      subscriptions[1] = errorViewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe((error) -> {
          onRefreshError(activity, error);
       }, (error) -> {
          onListError(activity, error);

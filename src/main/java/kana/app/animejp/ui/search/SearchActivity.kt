@@ -15,17 +15,17 @@ import kana.app.animejp.R
 import kana.app.animejp.ui.details.AnimeDetailsActivity
 import kana.app.api.model.AnimeModel
 
-import l7.AnimeListAdapter
+import adapter.AnimeListAdapter
 import l7.SearchViewModel
 
-import n7.EventBus
-import n7.MenuEvent
+import events.EventBus
+import events.MenuEvent
 
-import c6.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import y5.Logger
+import app.log.Logger
 
-import y6.BaseActivity
+import app.base.BaseActivity
 
 class SearchActivity : BaseActivity() {
 
@@ -64,11 +64,11 @@ class SearchActivity : BaseActivity() {
 
     private fun setupViews() {
         val searchManager = getSystemService(Context.SEARCH_SERVICE) as SearchManager
-        val searchView = findViewById<SearchView>(R.id.search_view)
+        val searchView = findViewById<SearchView>(R.id.search_view)!!
         searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
         searchView.requestFocus()
 
-        val animeList = findViewById<RecyclerView>(R.id.anime_list)
+        val animeList = findViewById<RecyclerView>(R.id.anime_list)!!
         animeList.layoutManager = LinearLayoutManager(animeList.context)
         val dividerItemDecoration = DividerItemDecoration(animeList.context, DividerItemDecoration.VERTICAL)
         // If the drawable can't be loaded, the decoration keeps its default divider.
@@ -82,7 +82,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun setupListeners() {
-        val searchView = findViewById<SearchView>(R.id.search_view)
+        val searchView = findViewById<SearchView>(R.id.search_view)!!
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Returning false lets the SearchView run its default submit handling, which uses the
             // searchable info set in setupViews.
@@ -110,21 +110,21 @@ class SearchActivity : BaseActivity() {
 
         // Every subscription gets an error callback, so a failing stream goes to handleError
         // instead of being left unhandled.
-        disposables.e(
-            viewModel.loading()
-                .m(a_2.a())
-                .r({ isLoading -> setLoading(isLoading) },
+        disposables.addAll(
+            viewModel.loading
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ isLoading -> setLoading(isLoading) },
                     { e -> handleError(e) }),
-            viewModel.errors()
-                .m(a_2.a())
-                .r({ error -> showError(error) },
+            viewModel.errors
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ error -> showError(error) },
                     { e -> handleError(e) }),
             viewModel.results()
-                .m(a_2.a())
-                .r({ list -> showAnimeList(list) },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ list -> showAnimeList(list) },
                     { e -> handleError(e) }),
             EventBus.listen(MenuEvent::class.java)
-                .r({ menu -> onNavigationEvent(menu) },
+                .subscribe({ menu -> onNavigationEvent(menu) },
                     { e -> handleError(e) })
         )
     }
@@ -140,7 +140,7 @@ class SearchActivity : BaseActivity() {
     private fun onNavigationEvent(menu: MenuEvent) {
         // Only type 3 is acted on, and every other menu event is ignored.
         when (menu.type) {
-            3 -> openAnimeDetails(menu.id)
+            3 -> openAnimeDetails(menu.animeId)
         }
     }
 

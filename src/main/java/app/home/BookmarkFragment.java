@@ -1,0 +1,70 @@
+package app.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+import adapter.AnimeListAdapter;
+import app.base.BaseFragment;
+import app.viewmodel.AnimeListViewModel;
+import events.EventBus;
+import events.MenuEvent;
+import events.SeasonSelectEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kana.app.animejp.R;
+import kana.app.animejp.ui.details.AnimeDetailsActivity;
+import resources.ResourceIds;
+
+/** The bookmarked animes; reloaded when a bookmark changes (MenuEvent 4), a tap opens details (MenuEvent 1). */
+public final class BookmarkFragment extends BaseFragment {
+    private AnimeListViewModel viewModel;
+    private AnimeListAdapter listAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModel = new AnimeListViewModel();
+        return inflater.inflate(R.layout.fragment_latest, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView listView = view.findViewById(ResourceIds.recyclerView);
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        listAdapter = new AnimeListAdapter(new ArrayList<>());
+        listView.setAdapter(listAdapter);
+        ((SwipeRefreshLayout) view.findViewById(ResourceIds.swipeRefreshLayout)).setEnabled(false);
+        getDisposables().addAll(
+                viewModel.getAnimes().observeOn(AndroidSchedulers.mainThread()).subscribe(listAdapter::setItems, this::handleError),
+                viewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showError, this::handleError),
+                EventBus.INSTANCE.listen(MenuEvent.class).subscribe(this::onMenuEvent, this::handleError),
+                EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(event -> listAdapter.notifyDataSetChanged(), this::handleError));
+        viewModel.onStart();
+    }
+
+    private void onMenuEvent(MenuEvent event) {
+        if (event.getType() == 4) {
+            viewModel.reloadAnimes();
+        } else if (event.getType() == 1 && event.getAnimeId() != null) {
+            startActivity(new Intent(getContext(), AnimeDetailsActivity.class).putExtra("anime_id", event.getAnimeId().intValue()));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.clear();
+    }
+
+    @Override
+    public void clearViewCache() {
+    }
+}

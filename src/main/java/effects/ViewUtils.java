@@ -1,0 +1,13 @@
+package effects;
+
+import android.content.res.Resources;
+
+public final class ViewUtils {
+    private ViewUtils() {
+    }
+
+    /** Density-independent pixels to pixels on this screen. */
+    public static int dp(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+}

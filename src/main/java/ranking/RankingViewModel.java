@@ -1,0 +1,34 @@
+package ranking;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.base.BaseViewModel;
+import io.reactivex.subjects.BehaviorSubject;
+import kana.app.api.model.AnimeModel;
+
+/** One season's ranking from the server, most liked first. */
+public final class RankingViewModel extends BaseViewModel {
+    private final int seasonId;
+    private final BehaviorSubject<List<AnimeModel>> ranking = BehaviorSubject.create();
+
+    public RankingViewModel(int seasonId) {
+        this.seasonId = seasonId;
+    }
+
+    public void init() {
+        loadRanking();
+    }
+
+    public void loadRanking() {
+        getDisposables().add(ApiClient.companion.getShared().getRankingBySeason(seasonId)
+                .doOnSubscribe(d -> getLoading().onNext(true))
+                .doFinally(() -> getLoading().onNext(false))
+                .subscribe(response -> ranking.onNext(response.getAnimes() != null ? response.getAnimes() : kotlin.collections.CollectionsKt.emptyList()),
+                        error -> getErrors().onNext(error)));
+    }
+
+    public BehaviorSubject<List<AnimeModel>> getRanking() {
+        return ranking;
+    }
+}
