@@ -80,9 +80,9 @@ public final class ApiErrorParser {
                     errorResponse = new ErrorResponseModel(e.getMessage(), e.getMessage(), null, null, 12, null);
                 }
             } else if (e instanceof SocketTimeoutException) {
-                errorResponse = new ErrorResponseModel("SocketTimeoutException", null, null, null, 14, null);
+                errorResponse = new ErrorResponseModel("SocketTimeoutException", "SocketTimeoutException", null, null, 12, null);
             } else if (e instanceof java.io.IOException) {
-                errorResponse = new ErrorResponseModel("IOException", null, null, null, 14, null);
+                errorResponse = new ErrorResponseModel("IOException", "IOException", null, null, 12, null);
             } else {
                 errorResponse = new ErrorResponseModel(e.getMessage(), e.getMessage(), null, null, 12, null);
             }

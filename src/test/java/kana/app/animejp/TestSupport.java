@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import app.store.AnimeCache;
+import app.store.AppSettings;
 
 /** Starts the API replacement where the app's settings point, and waits for the app's work. */
 public final class TestSupport {
@@ -33,6 +34,10 @@ public final class TestSupport {
                 // another sandbox of this JVM started it
             }
         }
+        // One process holds one app; each test has a new one, so the settings follow it.
+        AppSettings.setInstance(null);
+        AppSettings.Companion.getOrCreateInstance(RuntimeEnvironment.getApplication());
+        AnimeCache.Companion.getInstance().loadFavorites();
         AnimeCache.Companion.getInstance().clearSeasons();
         AnimeCache.Companion.getInstance().clearAnimes();
     }
