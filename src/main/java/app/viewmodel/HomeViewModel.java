@@ -29,11 +29,12 @@ public final class HomeViewModel extends BaseViewModel {
         // fetch.
         if (!cached.isEmpty()) {
             getLoading().onNext(false);
+            seasonList = new ArrayList<>(cached);
             seasonsSubject.onNext(cached);
             return;
         }
 
-        // seasonList is assigned only here, after the cache was found empty.
+        // seasonList holds the seasons last emitted, so a resumed screen can rebuild its list.
         seasonList = new ArrayList<>(cached);
         getDisposables().add(ApiClient.companion.getShared()
                 .getSeasons()
@@ -42,6 +43,7 @@ public final class HomeViewModel extends BaseViewModel {
                 .subscribe(
                         response -> {
                             if (response.getSeasons() != null) {
+                                seasonList = new ArrayList<>(response.getSeasons());
                                 seasonsSubject.onNext(response.getSeasons());
                                 // Storing the fetched seasons means the next load takes the cached
                                 // path.

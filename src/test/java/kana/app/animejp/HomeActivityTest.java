@@ -95,6 +95,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void feedIsStillThereWhenHomeComesBack() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                org.robolectric.Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        RecyclerView seasons = controller.get().findViewById(R.id.rv_seasons);
+        TestSupport.await(() -> seasons.getChildCount() > 0);
+        controller.pause().stop().restart().start().resume();
+        TestSupport.idle(10);
+        assertEquals(3, seasons.getAdapter().getItemCount());
+    }
+
+    @Test
     public void menuButtonTogglesTheDrawer() {
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
         activity.findViewById(R.id.btn_menu).performClick();
