@@ -13,8 +13,8 @@ import kana.app.animejp.R;
 import kana.app.api.model.AnimeModel;
 
 /** A vertical list of animes; a tap on a row posts MenuEvent 1 through its holder. */
-public final class AnimeListAdapter extends RecyclerView.Adapter<AnimeThemedHolder> {
-    private final List<AnimeModel> items;
+public class AnimeListAdapter extends RecyclerView.Adapter<AnimeThemedHolder> {
+    protected final List<AnimeModel> items;
 
     public AnimeListAdapter(List<AnimeModel> items) {
         this.items = new ArrayList<>(items);

@@ -3,8 +3,8 @@ package events;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * A request from a list or menu: type 1 opens an anime, 2 a season's list, 4 tells that the
- * bookmarks changed, 5 toggles the drawer, 6 opens a video's url.
+ * A request from a list or menu: type 1 opens an anime, 2 a season's list, 3 opens a search
+ * result, 4 tells that the bookmarks changed, 5 toggles the drawer, 6 opens a video's url.
  */
 public final class MenuEvent {
     private final int type;

@@ -13,7 +13,7 @@ import kana.app.animejp.R;
 import kana.app.api.model.AnimeModel;
 import kotlin.jvm.functions.Function1;
 
-/** One season's ranking, each row with its place; a tap goes to the click listener. */
+/** A ranking, each row with its place; a tap goes to the click listener. */
 public final class RankingAdapter extends RecyclerView.Adapter<AnimeSimpleHolder> {
     private final List<AnimeModel> items = new ArrayList<>();
     private Function1 onItemClick;

@@ -1,11 +1,15 @@
 package app.home;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -14,6 +18,7 @@ import java.util.ArrayList;
 
 import adapter.AnimeListAdapter;
 import app.base.BaseFragment;
+import app.store.AppSettings;
 import app.viewmodel.AnimeListViewModel;
 import events.EventBus;
 import events.MenuEvent;
@@ -46,8 +51,20 @@ public final class BookmarkFragment extends BaseFragment {
                 viewModel.getAnimes().observeOn(AndroidSchedulers.mainThread()).subscribe(listAdapter::setItems, this::handleError),
                 viewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showError, this::handleError),
                 EventBus.INSTANCE.listen(MenuEvent.class).subscribe(this::onMenuEvent, this::handleError),
-                EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(event -> listAdapter.notifyDataSetChanged(), this::handleError));
+                EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(event -> {
+                    applyTheme(view, event.isDark());
+                    listAdapter.notifyDataSetChanged();
+                }, this::handleError));
+        applyTheme(view, AppSettings.Companion.getInstance().isDarkMode());
         viewModel.onStart();
+    }
+
+    /** Colours the toolbar, its icon and the content of fragment_latest as LatestFragment does. */
+    static void applyTheme(View view, boolean isDark) {
+        Context context = view.getContext();
+        ((ImageView) view.findViewById(ResourceIds.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, isDark ? R.color.colorWhite : R.color.colorBlack)));
+        view.findViewById(ResourceIds.toolbar).setBackgroundColor(ContextCompat.getColor(context, isDark ? R.color.colorPrimaryDark : R.color.colorPrimary));
+        view.findViewById(ResourceIds.contentLayout).setBackgroundColor(ContextCompat.getColor(context, isDark ? R.color.colorListBackgroundDark : R.color.colorListBackground));
     }
 
     private void onMenuEvent(MenuEvent event) {

@@ -15,10 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseFragment;
+import app.store.AppSettings;
 import app.ui.holders.VideoHolder;
 import app.viewmodel.VideosViewModel;
 import events.EventBus;
 import events.MenuEvent;
+import events.SeasonSelectEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kana.app.animejp.R;
 import kana.app.api.model.VideoModel;
@@ -61,7 +63,9 @@ public final class VideoFragment extends BaseFragment {
         getDisposables().addAll(
                 viewModel.getVideos().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showVideos, this::handleError),
                 viewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showError, this::handleError),
-                EventBus.INSTANCE.listen(MenuEvent.class).subscribe(this::onMenuEvent, this::handleError));
+                EventBus.INSTANCE.listen(MenuEvent.class).subscribe(this::onMenuEvent, this::handleError),
+                EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(event -> BookmarkFragment.applyTheme(view, event.isDark()), this::handleError));
+        BookmarkFragment.applyTheme(view, AppSettings.Companion.getInstance().isDarkMode());
         viewModel.onStart();
     }
 

@@ -144,6 +144,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void bookmarkTabToolbarFollowsDarkMode() {
+        selectTab(R.id.tab_bookmark);
+        NavigationView nav = activity.findViewById(R.id.navigationView);
+        ((SwitchCompat) nav.getMenu().findItem(R.id.nav_dark_mode).getActionView()).setChecked(true);
+        TestSupport.idle(10);
+        View toolbar = tab().getView().findViewById(R.id.toolbar);
+        assertEquals(activity.getColor(R.color.colorPrimaryDark), ((ColorDrawable) toolbar.getBackground()).getColor());
+    }
+
+    @Test
     public void tabsKeepABackStack() {
         selectTab(R.id.tab_rank);
         assertTrue(tab() instanceof RankingFragment);

@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.ApiClient;
 import app.store.AnimeCache;
 import app.store.UserSession;
+import events.EventBus;
+import events.MenuEvent;
+import io.reactivex.observers.TestObserver;
 import kana.app.animejp.ui.details.AnimeDetailsActivity;
 import kana.app.animejp.ui.list.AnimeListActivity;
 import kana.app.animejp.ui.ranking.RankingListActivity;
@@ -140,6 +143,10 @@ public class ScreensTest {
         RecyclerView animes = list(root, R.id.recyclerView);
         assertEquals(2, animes.getChildCount());
         assertEquals("月之圖書館", text(animes.getChildAt(0), R.id.nameText));
+        TestObserver<MenuEvent> events = EventBus.INSTANCE.listen(MenuEvent.class).test();
+        animes.getChildAt(0).performClick();
+        assertEquals(201, TestSupport.nextStartedActivity().getIntExtra("anime_id", 0));
+        events.assertNoValues();
 
         AnimeListActivity tag = TestSupport.start(AnimeListActivity.class,
                 new Intent().putExtra("tag_id", 4).putExtra("tag_name", "Fantasy"));
@@ -168,6 +175,16 @@ public class ScreensTest {
     }
 
     @Test
+    public void totalRankingListsEveryAnimeWithItsPlace() {
+        RankingListActivity activity = TestSupport.start(RankingListActivity.class, new Intent().putExtra("ranking_title", "Total ranking"));
+        RecyclerView ranking = list(activity.getWindow().getDecorView(), R.id.recyclerView);
+        assertEquals(7, ranking.getAdapter().getItemCount());
+        assertEquals("鋼鐵之翼", text(ranking.getChildAt(0), R.id.nameText));
+        assertEquals("月之圖書館", text(ranking.getChildAt(1), R.id.nameText));
+        assertEquals("2", text(ranking.getChildAt(1), R.id.statusText));
+    }
+
+    @Test
     public void emptyRankingSaysSo() {
         TestSupport.start(RankingListActivity.class, new Intent().putExtra("season_id", 9));
         TestSupport.await(() -> ShadowToast.getLatestToast() != null);
@@ -182,6 +199,10 @@ public class ScreensTest {
         search.setQuery("之", false);
         TestSupport.await(() -> results.getChildCount() == 3);
         assertEquals("鋼鐵之翼", text(results.getChildAt(0), R.id.nameText));
+        results.getChildAt(0).performClick();
+        Intent details = TestSupport.nextStartedActivity();
+        assertEquals(AnimeDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(102, details.getIntExtra("anime_id", 0));
         search.setQuery("  ", false);
         TestSupport.idle(10);
         assertEquals(0, results.getAdapter().getItemCount());

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.AnimeListAdapter;
+import animelist.AnimeListAdapter;
 import animelist.AnimeListViewModel;
 
 import java.util.LinkedHashMap;
@@ -174,7 +174,7 @@ public final class AnimeListActivity extends BaseActivity {
       recyclerView.addItemDecoration(divider);
       context = recyclerView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
-      AnimeListAdapter adapter = new AnimeListAdapter(new java.util.ArrayList<>());
+      AnimeListAdapter adapter = new AnimeListAdapter(context);
       this.listAdapter = adapter;
       recyclerView.setAdapter(adapter);
       CompositeDisposable disposables = this.getDisposables();

@@ -15,7 +15,7 @@ import kana.app.animejp.R
 import kana.app.animejp.ui.details.AnimeDetailsActivity
 import kana.app.api.model.AnimeModel
 
-import adapter.AnimeListAdapter
+import l7.AnimeListAdapter
 import l7.SearchViewModel
 
 import events.EventBus
