@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.ApiClient;
 import app.api.ApiErrorParser;
+import app.api.GsonRequestBodyConverter;
 import app.store.AnimeCache;
 import app.store.AppSettings;
 import app.store.UserSession;
@@ -37,6 +39,7 @@ import kana.app.api.model.AnimeModel;
 import kana.app.api.request.UserRequestModel;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -82,6 +85,11 @@ public class ApiAndStoreTest {
         assertEquals("u1", json.get("uid").getAsString());
         assertEquals("9.9", json.get("app_version").getAsString());
         assertFalse(json.has("name"));
+
+        Gson gson = new Gson();
+        Buffer list = new Buffer();
+        new GsonRequestBodyConverter<>(gson, gson.getAdapter(List.class)).convert(List.of("a", "b")).writeTo(list);
+        assertEquals("[\"a\",\"b\"]", list.readUtf8());
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.nio.charset.Charset;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -27,7 +27,8 @@ import retrofit2.Converter;
  * and sets the content type to `application/json`.
  *
  * <p>This converter ensures that the request body is properly encoded in UTF-8 and formatted
- * as a JSON object, making it compatible with Retrofit's request body handling.</p>
+ * as JSON (an object, array, primitive or null), making it compatible with Retrofit's request body
+ * handling.</p>
  *
  * @param <T> The type of the object being converted to JSON.
  */
@@ -79,11 +80,11 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 
     // The written JSON is parsed back, and its toString() form is what gets sent. The body text is
     // therefore the re-serialized tree, not the writer's raw output.
-    final JsonObject mainObject =
-        new JsonParser().parse(buffer.readByteString().utf8()).getAsJsonObject();
+    final JsonElement mainElement =
+        new JsonParser().parse(buffer.readByteString().utf8());
 
     return RequestBody.Companion.create(
-        mainObject.toString(),
+        mainElement.toString(),
         GsonRequestBodyConverter.MEDIA_TYPE
     );
   }

@@ -84,7 +84,8 @@ class HomeFragment : BaseFragment() {
 
     /**
      * A new ad request is made on every resume. The season list adapter is rebuilt here from the
-     * view model's current seasons, replacing the empty adapter set up in bindObservers.
+     * view model's current seasons, replacing the empty adapter set up in bindObservers, at the
+     * same scroll position.
      */
     override fun onResume() {
         super.onResume()
@@ -290,16 +291,20 @@ class HomeFragment : BaseFragment() {
     private fun setupSeasonList() {
         activity?.also { activity ->
             activity.findViewById<RecyclerView>(ResourceIds.rv_seasons)!!.apply {
-                layoutManager = LinearLayoutManager(context)
+                // bindObservers has already set both up for this view; setting them again on each
+                // resume would stack dividers. The new adapter keeps the old scroll position.
+                if (layoutManager == null) layoutManager = LinearLayoutManager(context)
                 val divider = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
                 val drawable = ContextCompat.getDrawable(context, R.drawable.vertical_line)
                 if (drawable != null) {
                     divider.setDrawable(drawable)
                 }
-                addItemDecoration(divider)
+                if (itemDecorationCount == 0) addItemDecoration(divider)
 
+                val scrollState = layoutManager?.onSaveInstanceState()
                 listAdapter = SeasonListAdapter(viewModel.seasonList)
                 adapter = listAdapter
+                layoutManager?.onRestoreInstanceState(scrollState)
             }
         }
     }

@@ -76,7 +76,8 @@ public final class LatestFragment extends BaseFragment {
 
     /**
      * Builds the list and subscribes to the view model and event bus; all five subscriptions go
-     * into the base disposables, so their lifetime is the fragment's, not this view's.
+     * into the base disposables, which BaseFragment clears in onDestroyView, so they end with this
+     * view.
      */
     private final void setupContent() {
         Context context = getContext();

@@ -78,7 +78,7 @@ public final class RankingFragment extends BaseFragment {
 
     /**
      * Sets up the list, the item click handler and four subscriptions, all added to the base
-     * disposables for the fragment's lifetime.
+     * disposables, which BaseFragment clears when this view is destroyed.
      */
     private final void setupContent() {
         Context context = getContext();

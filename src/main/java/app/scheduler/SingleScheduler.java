@@ -29,7 +29,8 @@ public final class SingleScheduler extends Scheduler {
     final AtomicReference<ScheduledExecutorService> executorRef;
 
     /**
-     * Executor that is created and shut down immediately; it is not otherwise used here.
+     * Executor that is created and shut down immediately; shutdown puts it in place of the real
+     * one, so later work is rejected.
      */
     static final ScheduledExecutorService placeholderExecutor;
     static {
@@ -62,6 +63,17 @@ public final class SingleScheduler extends Scheduler {
         // One executor is created per scheduler and is set before the constructor returns.
         // createWorker and scheduleDirect read it without a null check.
         executorRef.lazySet(createExecutor(threadFactory));
+    }
+
+    /**
+     * Stops the executor thread; the purge task drops the shut-down executor from its registry.
+     */
+    @Override
+    public void shutdown() {
+        ScheduledExecutorService current = executorRef.getAndSet(placeholderExecutor);
+        if (current != placeholderExecutor) {
+            current.shutdownNow();
+        }
     }
 
     /**

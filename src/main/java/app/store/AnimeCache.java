@@ -70,18 +70,21 @@ public final class AnimeCache {
     }
 
     /**
-     * Copies the input, so later edits to the caller's list do not reach the cache.
+     * Copies the input before the old list is cleared, so the list from getAnimes can be passed
+     * back, and later edits to the caller's list do not reach the cache.
      */
     public final void setAnimes(List<AnimeModel> list) {
         Intrinsics.checkNotNullParameter(list, "list");
+        ArrayList<AnimeModel> copy = new ArrayList<>(list);
         clearAnimes();
-        this.animes = new ArrayList<>(list);
+        this.animes = copy;
     }
 
     public final void setSeasons(List<SeasonModel> list) {
         Intrinsics.checkNotNullParameter(list, "list");
+        ArrayList<SeasonModel> copy = new ArrayList<>(list);
         clearSeasons();
-        this.seasons = new ArrayList<>(list);
+        this.seasons = copy;
     }
 
     public static final class Companion {

@@ -20,7 +20,7 @@ public class SchedulersTest {
         List<String> order = new CopyOnWriteArrayList<>();
         Scheduler.Worker worker = TrampolineScheduler.getInstance().createWorker();
         worker.schedule(() -> {
-            worker.schedule(() -> order.add("later"), 5, TimeUnit.MILLISECONDS);
+            worker.schedule(() -> order.add("later"), 100, TimeUnit.MILLISECONDS);
             worker.schedule(() -> order.add("next"));
             order.add("first");
         });
@@ -44,6 +44,10 @@ public class SchedulersTest {
         Scheduler.Worker worker = scheduler.createWorker();
         worker.dispose();
         assertTrue(worker.isDisposed());
+
+        ScheduledExecutorService executor = scheduler.executorRef.get();
+        scheduler.shutdown();
+        assertTrue(executor.isShutdown());
     }
 
     @Test

@@ -46,9 +46,8 @@ public final class AnimeDateHolder extends RecyclerView.ViewHolder {
         String date = model.getStartDate();
         if (date != null) {
             // Keeps the first 10 characters, for example "2021-04-03 00:00:00" becomes
-            // "2021-04-03". A non-null date shorter than 10 characters throws
-            // StringIndexOutOfBoundsException.
-            startDate = date.substring(0, 10);
+            // "2021-04-03". A shorter date is kept whole, and an empty one gets the fallback.
+            startDate = date.substring(0, Math.min(10, date.length()));
             // an all-zero date means the start date is unknown
             if (Intrinsics.areEqual(startDate, "0000-00-00")) {
                 startDate = "";

@@ -35,9 +35,9 @@ public final class VideoHolder extends RecyclerView.ViewHolder {
 
         String publishedAt = model.getPublishedAt();
         // A null publish date leaves the previous row's date text on a recycled view. A non-null
-        // date shorter than 10 characters throws.
+        // date shorter than 10 characters is shown whole.
         if (publishedAt != null) {
-            publishedAt = publishedAt.substring(0, 10);
+            publishedAt = publishedAt.substring(0, Math.min(10, publishedAt.length()));
             ((TextView) view.findViewById(ResourceIds.dateText)).setText(publishedAt);
         }
 

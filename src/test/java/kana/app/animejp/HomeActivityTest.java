@@ -17,12 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import adapters.AnimeListAdapter2;
 import app.home.BookmarkFragment;
 import app.home.HomeFragment;
 import app.home.LatestFragment;
@@ -30,11 +34,13 @@ import app.home.RankingFragment;
 import app.home.VideoFragment;
 import app.store.AnimeCache;
 import app.store.AppSettings;
+import app.ui.holders.AnimeDateHolder;
 import kana.app.animejp.ui.details.AnimeDetailsActivity;
 import kana.app.animejp.ui.home.HomeActivity;
 import kana.app.animejp.ui.list.AnimeListActivity;
 import kana.app.animejp.ui.ranking.RankingListActivity;
 import kana.app.animejp.ui.search.SearchActivity;
+import kana.app.api.model.AnimeModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -79,6 +85,10 @@ public class HomeActivityTest {
         TestSupport.await(() -> animes.getChildCount() > 0);
         assertEquals("星空廚房", text(animes.getChildAt(0), R.id.nameText));
 
+        AnimeDateHolder undated = ((AnimeListAdapter2) animes.getAdapter()).onCreateViewHolder(animes, 0);
+        undated.bind(new Gson().fromJson("{\"id\":9,\"start_date\":\"\"}", AnimeModel.class));
+        assertEquals(activity.getString(R.string.no_start_date), text(undated.itemView, R.id.startDateText));
+
         animes.getChildAt(0).performClick();
         Intent details = TestSupport.nextStartedActivity();
         assertEquals(AnimeDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -100,9 +110,12 @@ public class HomeActivityTest {
                 org.robolectric.Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
         RecyclerView seasons = controller.get().findViewById(R.id.rv_seasons);
         TestSupport.await(() -> seasons.getChildCount() > 0);
+        seasons.scrollBy(0, 400);
         controller.pause().stop().restart().start().resume();
         TestSupport.idle(10);
         assertEquals(3, seasons.getAdapter().getItemCount());
+        assertEquals(1, seasons.getItemDecorationCount());
+        assertEquals(400, seasons.computeVerticalScrollOffset());
     }
 
     @Test
@@ -189,6 +202,10 @@ public class HomeActivityTest {
         assertEquals(2, latest.getChildCount());
         assertEquals("港町電台", text(latest.getChildAt(0), R.id.nameText));
         assertEquals("雪之魔法", text(latest.getChildAt(1), R.id.nameText));
+        List<AnimeModel> cached = AnimeCache.Companion.getInstance().getAnimes();
+        cached.remove(0);
+        AnimeCache.Companion.getInstance().setAnimes(cached);
+        assertEquals("雪之魔法", AnimeCache.Companion.getInstance().getAnimes().get(0).getNameTc());
         latest.getChildAt(1).performClick();
         assertEquals(AnimeDetailsActivity.class.getName(), openedActivity());
     }

@@ -261,7 +261,7 @@ public final class AnimeDetailsActivity extends BaseActivity
         ((TextView) findCachedView(tv_title_jp)).setText(model.getNameJp());
 
         // Start Date
-        String startDateStr = model.getStartDate() != null ? model.getStartDate().substring(0, 10) : "";
+        String startDateStr = model.getStartDate() != null ? model.getStartDate().substring(0, Math.min(10, model.getStartDate().length())) : "";
         // An all-zero date from the source counts as no date, which selects the no_start_date
         // text.
         startDateStr = startDateStr.equals("0000-00-00") ? "" : startDateStr;

@@ -40,6 +40,8 @@ import app.base.BaseViewModel;
  */
 public final class LaunchActivity extends BaseActivity {
    private LaunchViewModel viewModel;
+   /** Runs the delayed navigation and timeout; onDestroy removes what is still pending. */
+   private final Handler handler = new Handler();
    /**
     * View lookup cache keyed by resource id; filled lazily by _$_findCachedViewById and only ever
     * holds non-null views.
@@ -88,11 +90,11 @@ public final class LaunchActivity extends BaseActivity {
 
    /**
     * Waits 500 ms before navigating when an ad is due, on a Handler bound to the current thread's
-    * looper; the callback is never removed, so it still fires if the activity is destroyed first.
+    * looper; the callback is removed if the activity is destroyed first.
     */
    private final void delayNavigation() {
       LaunchActivity activity = this;
-      (new Handler()).postDelayed(() -> {
+      this.handler.postDelayed(() -> {
          navigateAfterDelay(activity);
       }, 500L);
    }
@@ -122,11 +124,11 @@ public final class LaunchActivity extends BaseActivity {
 
    /**
     * Runs 3000 ms after an error is shown and tells the view model the wait is over; each error
-    * emission schedules another callback and none is ever cancelled.
+    * emission schedules another callback, and those still pending are cancelled at destroy.
     */
    private final void scheduleTimeout() {
       LaunchActivity activity = this;
-      (new Handler()).postDelayed(() -> {
+      this.handler.postDelayed(() -> {
          onTimeout(activity);
       }, 3000L);
    }
@@ -256,6 +258,7 @@ public final class LaunchActivity extends BaseActivity {
 
       // Clears the view model after the base class teardown.
       model.clear();
+      this.handler.removeCallbacksAndMessages(null);
    }
 
    @Override
