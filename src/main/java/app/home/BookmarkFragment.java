@@ -26,7 +26,6 @@ import events.SeasonSelectEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kana.app.animejp.R;
 import kana.app.animejp.ui.details.AnimeDetailsActivity;
-import resources.ResourceIds;
 
 /** The bookmarked animes; reloaded when a bookmark changes (MenuEvent 4), a tap opens details (MenuEvent 1). */
 public final class BookmarkFragment extends BaseFragment {
@@ -42,11 +41,11 @@ public final class BookmarkFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView listView = view.findViewById(ResourceIds.recyclerView);
+        RecyclerView listView = view.findViewById(R.id.recyclerView);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listAdapter = new AnimeListAdapter(new ArrayList<>());
         listView.setAdapter(listAdapter);
-        ((SwipeRefreshLayout) view.findViewById(ResourceIds.swipeRefreshLayout)).setEnabled(false);
+        ((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout)).setEnabled(false);
         getDisposables().addAll(
                 viewModel.getAnimes().observeOn(AndroidSchedulers.mainThread()).subscribe(listAdapter::setItems, this::handleError),
                 viewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showError, this::handleError),
@@ -62,9 +61,9 @@ public final class BookmarkFragment extends BaseFragment {
     /** Colours the toolbar, its icon and the content of fragment_latest as LatestFragment does. */
     static void applyTheme(View view, boolean isDark) {
         Context context = view.getContext();
-        ((ImageView) view.findViewById(ResourceIds.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, isDark ? R.color.colorWhite : R.color.colorBlack)));
-        view.findViewById(ResourceIds.toolbar).setBackgroundColor(ContextCompat.getColor(context, isDark ? R.color.colorPrimaryDark : R.color.colorPrimary));
-        view.findViewById(ResourceIds.contentLayout).setBackgroundColor(ContextCompat.getColor(context, isDark ? R.color.colorListBackgroundDark : R.color.colorListBackground));
+        ((ImageView) view.findViewById(R.id.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, isDark ? R.color.colorWhite : R.color.colorBlack)));
+        view.findViewById(R.id.toolbar).setBackgroundColor(ContextCompat.getColor(context, isDark ? R.color.colorPrimaryDark : R.color.colorPrimary));
+        view.findViewById(R.id.contentLayout).setBackgroundColor(ContextCompat.getColor(context, isDark ? R.color.colorListBackgroundDark : R.color.colorListBackground));
     }
 
     private void onMenuEvent(MenuEvent event) {

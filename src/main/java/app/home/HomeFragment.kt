@@ -41,11 +41,9 @@ import events.EventBus
 import events.MenuEvent
 import events.SeasonSelectEvent
 
-import resources.ResourceIds
-
 import app.store.AppSettings
 
-import com.jakewharton.rxbinding2.view.RxView as ClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 
 import effects.ViewFeedback
 
@@ -89,7 +87,7 @@ class HomeFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (findCachedView(ResourceIds.ad_view) as AdView).loadAd(AdRequest.Builder().build())
+        (findCachedView(R.id.ad_view) as AdView).loadAd(AdRequest.Builder().build())
         setupSeasonList()
     }
 
@@ -127,7 +125,7 @@ class HomeFragment : BaseFragment() {
 
     private fun bindObservers() {
         activity?.also { activity ->
-            activity.findViewById<RecyclerView>(ResourceIds.rv_seasons)!!.apply {
+            activity.findViewById<RecyclerView>(R.id.rv_seasons)!!.apply {
                 layoutManager = LinearLayoutManager(context)
                 val divider = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
                 val drawable = ContextCompat.getDrawable(context, R.drawable.vertical_line)
@@ -178,19 +176,19 @@ class HomeFragment : BaseFragment() {
                 .subscribe({ event -> onSeasonSelected(event) },
                     { error -> onSeasonSelectError(error) }),
             // search button
-            ClickObservable
-                .clicks(findCachedView(ResourceIds.btn_search) as ImageButton)
+            RxView
+                .clicks(findCachedView(R.id.btn_search) as ImageButton)
                 .subscribe({ onSearchClicked(it) },
                     { error -> onSearchClickError(error) }),
             // menu button
-            ClickObservable
-                .clicks(findCachedView(ResourceIds.btn_menu) as ImageButton)
+            RxView
+                .clicks(findCachedView(R.id.btn_menu) as ImageButton)
                 .subscribe({ onMenuClicked(it) },
                     { error -> onMenuClickError(error) })
         )
 
         // swipe refresh layout
-        ((findCachedView(ResourceIds.swipe_refresh) as SwipeRefreshLayout)).setOnRefreshListener {
+        ((findCachedView(R.id.swipe_refresh) as SwipeRefreshLayout)).setOnRefreshListener {
             onRefresh()
         }
     }
@@ -222,7 +220,7 @@ class HomeFragment : BaseFragment() {
      * The argument is only the click signal. The press animation starts before search opens.
      */
     private fun onSearchClicked(any: Any) {
-        val button = findCachedView(ResourceIds.btn_search) as ImageButton
+        val button = findCachedView(R.id.btn_search) as ImageButton
         ViewFeedback.animatePress(button).start()
         openSearch()
     }
@@ -236,7 +234,7 @@ class HomeFragment : BaseFragment() {
      * published.
      */
     private fun onMenuClicked(any: Any) {
-        val button = findCachedView(ResourceIds.btn_menu) as ImageButton
+        val button = findCachedView(R.id.btn_menu) as ImageButton
         ViewFeedback.animatePress(button).start()
         sendMenuRequest()
     }
@@ -290,7 +288,7 @@ class HomeFragment : BaseFragment() {
 
     private fun setupSeasonList() {
         activity?.also { activity ->
-            activity.findViewById<RecyclerView>(ResourceIds.rv_seasons)!!.apply {
+            activity.findViewById<RecyclerView>(R.id.rv_seasons)!!.apply {
                 // bindObservers has already set both up for this view; setting them again on each
                 // resume would stack dividers. The new adapter keeps the old scroll position.
                 if (layoutManager == null) layoutManager = LinearLayoutManager(context)
@@ -356,8 +354,8 @@ class HomeFragment : BaseFragment() {
      * season selection changes it.
      */
     private fun setupRefreshLayout() {
-        (findCachedView(ResourceIds.swipe_refresh) as SwipeRefreshLayout).isRefreshing = false
-        (findCachedView(ResourceIds.swipe_refresh) as SwipeRefreshLayout).isEnabled = true
+        (findCachedView(R.id.swipe_refresh) as SwipeRefreshLayout).isRefreshing = false
+        (findCachedView(R.id.swipe_refresh) as SwipeRefreshLayout).isEnabled = true
         when (AppSettings.getInstance().isDarkMode()) {
             true -> applyDarkTheme()
             false -> applyLightTheme()
@@ -393,12 +391,12 @@ class HomeFragment : BaseFragment() {
      */
     fun setLoading(loading: Boolean) {
         if (loading) {
-            if ((findCachedView(ResourceIds.swipe_refresh) as SwipeRefreshLayout).isRefreshing.not()) {
-                (findCachedView(ResourceIds.layout_loading) as RelativeLayout).visibility = View.VISIBLE
+            if ((findCachedView(R.id.swipe_refresh) as SwipeRefreshLayout).isRefreshing.not()) {
+                (findCachedView(R.id.layout_loading) as RelativeLayout).visibility = View.VISIBLE
             }
         } else {
-            (findCachedView(ResourceIds.layout_loading) as RelativeLayout).visibility = View.GONE
-            (findCachedView(ResourceIds.swipe_refresh) as SwipeRefreshLayout).isRefreshing = false
+            (findCachedView(R.id.layout_loading) as RelativeLayout).visibility = View.GONE
+            (findCachedView(R.id.swipe_refresh) as SwipeRefreshLayout).isRefreshing = false
         }
     }
 
@@ -407,7 +405,7 @@ class HomeFragment : BaseFragment() {
      * setLoading sees the swipe spinner and does not also show the full-screen overlay.
      */
     private fun refreshSeasons() {
-        (findCachedView(ResourceIds.swipe_refresh) as SwipeRefreshLayout).isRefreshing = true
+        (findCachedView(R.id.swipe_refresh) as SwipeRefreshLayout).isRefreshing = true
 
         // request refresh
         viewModel.reloadSeasons()
@@ -419,19 +417,19 @@ class HomeFragment : BaseFragment() {
      */
     private fun applyDarkTheme() {
         context?.also { context ->
-            (findCachedView(ResourceIds.btn_menu) as ImageButton).apply {
+            (findCachedView(R.id.btn_menu) as ImageButton).apply {
                 imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorWhite))
             }
-            (findCachedView(ResourceIds.img_logo) as ImageView).apply {
+            (findCachedView(R.id.img_logo) as ImageView).apply {
                 imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorWhite))
             }
-            (findCachedView(ResourceIds.btn_search) as ImageButton).apply {
+            (findCachedView(R.id.btn_search) as ImageButton).apply {
                 imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorWhite))
             }
-            (findCachedView(ResourceIds.toolbar) as Toolbar).apply {
+            (findCachedView(R.id.toolbar) as Toolbar).apply {
                 setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
             }
-            (findCachedView(ResourceIds.layout_list) as LinearLayout).apply {
+            (findCachedView(R.id.layout_list) as LinearLayout).apply {
                 setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackgroundDark))
             }
         }
@@ -443,19 +441,19 @@ class HomeFragment : BaseFragment() {
      */
     private fun applyLightTheme() {
         context?.also { context ->
-            (findCachedView(ResourceIds.btn_menu) as ImageButton).apply {
+            (findCachedView(R.id.btn_menu) as ImageButton).apply {
                 imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBlack))
             }
-            (findCachedView(ResourceIds.img_logo) as ImageView).apply {
+            (findCachedView(R.id.img_logo) as ImageView).apply {
                 imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBlack))
             }
-            (findCachedView(ResourceIds.btn_search) as ImageButton).apply {
+            (findCachedView(R.id.btn_search) as ImageButton).apply {
                 imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBlack))
             }
-            (findCachedView(ResourceIds.toolbar) as Toolbar).apply {
+            (findCachedView(R.id.toolbar) as Toolbar).apply {
                 setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
             }
-            (findCachedView(ResourceIds.layout_list) as LinearLayout).apply {
+            (findCachedView(R.id.layout_list) as LinearLayout).apply {
                 setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackground))
             }
         }

@@ -44,8 +44,6 @@ import events.EventBus;
 import events.MenuEvent;
 import events.SeasonSelectEvent;
 
-import resources.ResourceIds;
-
 import app.store.AppSettings;
 
 import app.base.BaseFragment;
@@ -65,8 +63,8 @@ public final class LatestFragment extends BaseFragment {
      * while a refresh was showing starts idle.
      */
     private final void applyThemeFromPrefs() {
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setEnabled(true);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(false);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setEnabled(true);
         if (AppSettings.Companion.getInstance().isDarkMode()) {
             applyDarkTheme();
         } else {
@@ -84,7 +82,7 @@ public final class LatestFragment extends BaseFragment {
         // Without a context the adapter is never created, and later calls to showAnimeList,
         // onThemeToggled or onDestroyView would fail on a null adapter.
         if (context != null) {
-            RecyclerView listView = (RecyclerView) findCachedView(ResourceIds.recyclerView);
+            RecyclerView listView = (RecyclerView) findCachedView(R.id.recyclerView);
             listView.setLayoutManager(new LinearLayoutManager(context));
             // Orientation 1 is vertical, matching the vertical LinearLayoutManager above.
             DividerItemDecoration divider = new DividerItemDecoration(context, 1);
@@ -114,7 +112,7 @@ public final class LatestFragment extends BaseFragment {
         // The swipe listener is set last, after the adapter exists, so a pull cannot refresh into
         // a null adapter.
         disposables.addAll(subscriptions);
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(latestFragment));
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(latestFragment));
     }
 
     /**
@@ -122,7 +120,7 @@ public final class LatestFragment extends BaseFragment {
      * full-screen loading layout hidden.
      */
     private final void startRefresh() {
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(true);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(true);
         LatestViewModel latestViewModel = this.viewModel;
         latestViewModel.reloadAnimes();
     }
@@ -160,18 +158,18 @@ public final class LatestFragment extends BaseFragment {
     private final void applyDarkTheme() {
         Context context = getContext();
         if (context != null) {
-            ((ImageView) findCachedView(ResourceIds.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorWhite)));
-            ((Toolbar) findCachedView(ResourceIds.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-            ((LinearLayout) findCachedView(ResourceIds.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackgroundDark));
+            ((ImageView) findCachedView(R.id.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorWhite)));
+            ((Toolbar) findCachedView(R.id.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+            ((LinearLayout) findCachedView(R.id.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackgroundDark));
         }
     }
 
     private final void applyLightTheme() {
         Context context = getContext();
         if (context != null) {
-            ((ImageView) findCachedView(ResourceIds.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBlack)));
-            ((Toolbar) findCachedView(ResourceIds.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
-            ((LinearLayout) findCachedView(ResourceIds.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackground));
+            ((ImageView) findCachedView(R.id.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBlack)));
+            ((Toolbar) findCachedView(R.id.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            ((LinearLayout) findCachedView(R.id.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackground));
         }
     }
 
@@ -181,14 +179,14 @@ public final class LatestFragment extends BaseFragment {
      */
     public void showLoading(boolean status) {
         if (status) {
-            if (!((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).isRefreshing()) {
-                ((RelativeLayout) findCachedView(ResourceIds.loadingLayout)).setVisibility(0);
+            if (!((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).isRefreshing()) {
+                ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(0);
                 return;
             }
             return;
         }
-        ((RelativeLayout) findCachedView(ResourceIds.loadingLayout)).setVisibility(8);
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
+        ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(8);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(false);
     }
 
     @Override
@@ -221,7 +219,7 @@ public final class LatestFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so each return to the screen requests a new ad.
-        AdView adView = (AdView) findCachedView(ResourceIds.adView);
+        AdView adView = (AdView) findCachedView(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
 

@@ -46,8 +46,6 @@ import events.SeasonSelectEvent;
 
 import kotlin.Unit;
 
-import resources.ResourceIds;
-
 import app.store.AppSettings;
 
 import app.base.BaseFragment;
@@ -67,8 +65,8 @@ public final class RankingFragment extends BaseFragment {
      * starts mid-refresh.
      */
     private final void applyThemeFromPrefs() {
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setEnabled(true);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(false);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setEnabled(true);
         if (AppSettings.Companion.getInstance().isDarkMode()) {
             applyDarkTheme();
         } else {
@@ -85,7 +83,7 @@ public final class RankingFragment extends BaseFragment {
         // With no context the adapter stays null, and the later adapter calls in showRankingList,
         // onThemeToggled and onDestroyView would fail.
         if (context != null) {
-            RecyclerView listView = (RecyclerView) findCachedView(ResourceIds.recyclerView);
+            RecyclerView listView = (RecyclerView) findCachedView(R.id.recyclerView);
             listView.setLayoutManager(new LinearLayoutManager(context));
             // 1 selects vertical orientation, like the layout manager.
             DividerItemDecoration divider = new DividerItemDecoration(context, 1);
@@ -117,7 +115,7 @@ public final class RankingFragment extends BaseFragment {
         subscriptions[3] = EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(m -> onThemeEvent(rankingFragment, (SeasonSelectEvent) m), m -> onThemeEventError(rankingFragment, (Throwable) m));
         // The refresh listener is attached only after the adapter is built.
         disposables.addAll(subscriptions);
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(rankingFragment));
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(rankingFragment));
     }
 
     /**
@@ -125,7 +123,7 @@ public final class RankingFragment extends BaseFragment {
      * layout. Without a context, the spinner stays on and no refresh starts.
      */
     private final void startRefresh() {
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(true);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(true);
         Context context = getContext();
         if (context != null) {
             RankingViewModel rankingViewModel = this.viewModel;
@@ -165,18 +163,18 @@ public final class RankingFragment extends BaseFragment {
     private final void applyDarkTheme() {
         Context context = getContext();
         if (context != null) {
-            ((ImageView) findCachedView(ResourceIds.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorWhite)));
-            ((Toolbar) findCachedView(ResourceIds.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-            ((LinearLayout) findCachedView(ResourceIds.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackgroundDark));
+            ((ImageView) findCachedView(R.id.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorWhite)));
+            ((Toolbar) findCachedView(R.id.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+            ((LinearLayout) findCachedView(R.id.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackgroundDark));
         }
     }
 
     private final void applyLightTheme() {
         Context context = getContext();
         if (context != null) {
-            ((ImageView) findCachedView(ResourceIds.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBlack)));
-            ((Toolbar) findCachedView(ResourceIds.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
-            ((LinearLayout) findCachedView(ResourceIds.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackground));
+            ((ImageView) findCachedView(R.id.toolbarIcon)).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorBlack)));
+            ((Toolbar) findCachedView(R.id.toolbar)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            ((LinearLayout) findCachedView(R.id.contentLayout)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorListBackground));
         }
     }
 
@@ -186,14 +184,14 @@ public final class RankingFragment extends BaseFragment {
      */
     public void setLoadingVisible(boolean status) {
         if (status) {
-            if (!((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).isRefreshing()) {
-                ((RelativeLayout) findCachedView(ResourceIds.loadingLayout)).setVisibility(0);
+            if (!((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).isRefreshing()) {
+                ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(0);
                 return;
             }
             return;
         }
-        ((RelativeLayout) findCachedView(ResourceIds.loadingLayout)).setVisibility(8);
-        ((SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
+        ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(8);
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(false);
     }
 
     @Override
@@ -225,7 +223,7 @@ public final class RankingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Each resume loads a fresh ad.
-        AdView adView = (AdView) findCachedView(ResourceIds.adView);
+        AdView adView = (AdView) findCachedView(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
 

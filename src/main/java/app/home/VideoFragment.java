@@ -24,7 +24,6 @@ import events.SeasonSelectEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kana.app.animejp.R;
 import kana.app.api.model.VideoModel;
-import resources.ResourceIds;
 
 /** The videos; a tap posts MenuEvent 6 with the video's url, which opens it. */
 public final class VideoFragment extends BaseFragment {
@@ -56,10 +55,10 @@ public final class VideoFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView listView = view.findViewById(ResourceIds.recyclerView);
+        RecyclerView listView = view.findViewById(R.id.recyclerView);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(listAdapter);
-        ((SwipeRefreshLayout) view.findViewById(ResourceIds.swipeRefreshLayout)).setEnabled(false);
+        ((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout)).setEnabled(false);
         getDisposables().addAll(
                 viewModel.getVideos().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showVideos, this::handleError),
                 viewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showError, this::handleError),

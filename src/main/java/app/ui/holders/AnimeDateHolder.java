@@ -20,8 +20,6 @@ import kana.app.api.model.AnimeModel;
 import events.EventBus;
 import events.MenuEvent;
 
-import resources.ResourceIds;
-
 import app.store.AppSettings;
 
 /**
@@ -39,7 +37,7 @@ public final class AnimeDateHolder extends RecyclerView.ViewHolder {
 
         View view = this.itemView;
 
-        ((TextView) view.findViewById(ResourceIds.nameText)).setText(model.getNameTc());
+        ((TextView) view.findViewById(R.id.nameText)).setText(model.getNameTc());
 
         // Start as empty so that a null date falls through to the fallback string below.
         CharSequence startDate = "";
@@ -59,27 +57,27 @@ public final class AnimeDateHolder extends RecyclerView.ViewHolder {
             startDate = view.getContext().getString(R.string.no_start_date);
         }
 
-        ((TextView) view.findViewById(ResourceIds.startDateText)).setText(startDate);
+        ((TextView) view.findViewById(R.id.startDateText)).setText(startDate);
 
         // With no placeholder, a recycled view can show the previous thumbnail until this load
         // replaces it.
         Glide.with(this.itemView)
             .load(model.getImageThumbUrl())
             .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
-            .into(view.<ImageView>findViewById(ResourceIds.thumbnailImage));
+            .into(view.<ImageView>findViewById(R.id.thumbnailImage));
 
         view.setOnClickListener(v -> openAnime(model, v));
 
         // Colours the start-date text rather than a sub-name, because this layout has no sub-name
         // field.
         if (AppSettings.Companion.getInstance().isDarkMode()) {
-            view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
-            view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
-            view.<TextView>findViewById(ResourceIds.startDateText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));
+            view.<RelativeLayout>findViewById(R.id.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
+            view.<TextView>findViewById(R.id.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
+            view.<TextView>findViewById(R.id.startDateText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));
         } else {
-            view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackground));
-            view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
-            view.<TextView>findViewById(ResourceIds.startDateText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondary));
+            view.<RelativeLayout>findViewById(R.id.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackground));
+            view.<TextView>findViewById(R.id.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
+            view.<TextView>findViewById(R.id.startDateText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondary));
         }
     }
 

@@ -18,8 +18,6 @@ import kana.app.api.model.AnimeModel;
 import events.EventBus;
 import events.MenuEvent;
 
-import resources.ResourceIds;
-
 import app.store.AppSettings;
 
 /**
@@ -37,27 +35,27 @@ public final class AnimeLinearHolder extends RecyclerView.ViewHolder {
     public void bind(final AnimeModel model) {
         View view = this.itemView;
 
-        ((TextView) view.findViewById(ResourceIds.nameText)).setText(model.getNameTc());
-        ((TextView) view.findViewById(ResourceIds.subNameText)).setText(model.getNameJp());
+        ((TextView) view.findViewById(R.id.nameText)).setText(model.getNameTc());
+        ((TextView) view.findViewById(R.id.subNameText)).setText(model.getNameJp());
 
         Glide.with(this.itemView)
             .load(model.getImageThumbUrl())
             .placeholder(R.drawable.placeholder_thumb)
             .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
-            .into(view.<ImageView>findViewById(ResourceIds.thumbnailImage));
+            .into(view.<ImageView>findViewById(R.id.thumbnailImage));
 
         // Uses itemView directly; it is the same view as the local variable.
         this.itemView.setOnClickListener(v -> openAnime(model, v));
 
         // Every branch sets all three colours so that a recycled row never keeps the other theme.
         if (AppSettings.Companion.getInstance().isDarkMode()) {
-            view.<LinearLayout>findViewById(ResourceIds.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
-            view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
-            view.<TextView>findViewById(ResourceIds.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));
+            view.<LinearLayout>findViewById(R.id.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
+            view.<TextView>findViewById(R.id.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
+            view.<TextView>findViewById(R.id.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));
         } else {
-            view.<LinearLayout>findViewById(ResourceIds.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackground));
-            view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
-            view.<TextView>findViewById(ResourceIds.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondary));
+            view.<LinearLayout>findViewById(R.id.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackground));
+            view.<TextView>findViewById(R.id.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
+            view.<TextView>findViewById(R.id.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondary));
         }
     }
 

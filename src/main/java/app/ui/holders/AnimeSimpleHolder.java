@@ -16,7 +16,6 @@ import kana.app.api.model.AnimeModel;
 import events.EventBus;
 import events.MenuEvent;
 
-import resources.ResourceIds;
 
 /**
  * Holder for an anime row that shows both names and a rounded thumbnail, with no theme colouring.
@@ -34,7 +33,7 @@ public final class AnimeSimpleHolder extends RecyclerView.ViewHolder {
     public void setStatus(String status) {
         if (status == null) return;
 
-        this.itemView.<TextView>findViewById(ResourceIds.statusText).setText(status);
+        this.itemView.<TextView>findViewById(R.id.statusText).setText(status);
     }
 
     /**
@@ -45,8 +44,8 @@ public final class AnimeSimpleHolder extends RecyclerView.ViewHolder {
         if (model == null) return;
 
         View view = this.itemView;
-        ((TextView) view.findViewById(ResourceIds.nameText)).setText(model.getNameTc());
-        ((TextView) view.findViewById(ResourceIds.subNameText)).setText(model.getNameJp());
+        ((TextView) view.findViewById(R.id.nameText)).setText(model.getNameTc());
+        ((TextView) view.findViewById(R.id.subNameText)).setText(model.getNameJp());
 
         // RoundedCorners(20) rounds the decoded bitmap with a 20 px radius. The placeholder shows
         // until the load finishes.
@@ -54,7 +53,7 @@ public final class AnimeSimpleHolder extends RecyclerView.ViewHolder {
             .load(model.getImageThumbUrl())
             .placeholder(R.drawable.placeholder_thumb)
             .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
-            .into(view.<ImageView>findViewById(ResourceIds.thumbnailImage));
+            .into(view.<ImageView>findViewById(R.id.thumbnailImage));
 
         // The lambda captures this model, so rebinding replaces the listener and a click never
         // opens an earlier item.

@@ -18,8 +18,6 @@ import kana.app.api.model.AnimeModel;
 import events.EventBus;
 import events.MenuEvent;
 
-import resources.ResourceIds;
-
 import app.store.AppSettings;
 
 /**
@@ -40,14 +38,14 @@ public final class AnimeThemedHolder extends RecyclerView.ViewHolder {
         if (model == null) return;
 
         View view = this.itemView;
-        ((TextView) view.findViewById(ResourceIds.nameText)).setText(model.getNameTc());
-        ((TextView) view.findViewById(ResourceIds.subNameText)).setText(model.getNameJp());
+        ((TextView) view.findViewById(R.id.nameText)).setText(model.getNameTc());
+        ((TextView) view.findViewById(R.id.subNameText)).setText(model.getNameJp());
 
         Glide.with(this.itemView)
             .load(model.getImageThumbUrl())
             .placeholder(R.drawable.placeholder_thumb)
             .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
-            .into(view.<ImageView>findViewById(ResourceIds.thumbnailImage));
+            .into(view.<ImageView>findViewById(R.id.thumbnailImage));
 
         // The listener is reset on every bind because recycled views would otherwise open the item
         // they showed before.
@@ -57,13 +55,13 @@ public final class AnimeThemedHolder extends RecyclerView.ViewHolder {
         // theme. Both branches set every colour so that a recycled view never keeps the other
         // theme.
         if (AppSettings.Companion.getInstance().isDarkMode()) {
-            view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
-            view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
-            view.<TextView>findViewById(ResourceIds.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));
+            view.<RelativeLayout>findViewById(R.id.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
+            view.<TextView>findViewById(R.id.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
+            view.<TextView>findViewById(R.id.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondaryDark));
         } else {
-            view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackground));
-            view.<TextView>findViewById(ResourceIds.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
-            view.<TextView>findViewById(ResourceIds.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondary));
+            view.<RelativeLayout>findViewById(R.id.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackground));
+            view.<TextView>findViewById(R.id.nameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
+            view.<TextView>findViewById(R.id.subNameText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextSecondary));
         }
     }
 

@@ -15,8 +15,6 @@ import app.model.IconItem;
 
 import kana.app.animejp.R;
 
-import resources.ResourceIds;
-
 import app.store.AppSettings;
 
 /**
@@ -37,24 +35,24 @@ public final class IconItemHolder extends RecyclerView.ViewHolder {
         if (item == null) return;
 
         View view = this.itemView;
-        ((TextView) view.findViewById(ResourceIds.titleText)).setText(item.getTitle());
+        ((TextView) view.findViewById(R.id.titleText)).setText(item.getTitle());
 
         // getIconRes() is unboxed for setImageResource, so it is checked for null first.
         if (item.getIconRes() != null) {
-            ((ImageView) view.findViewById(ResourceIds.thumbnailImage)).setVisibility(View.VISIBLE);
-            ((ImageView) view.findViewById(ResourceIds.thumbnailImage)).setImageResource(item.getIconRes());
+            ((ImageView) view.findViewById(R.id.thumbnailImage)).setVisibility(View.VISIBLE);
+            ((ImageView) view.findViewById(R.id.thumbnailImage)).setImageResource(item.getIconRes());
         }
         else {
-            ((ImageView) view.findViewById(ResourceIds.thumbnailImage)).setVisibility(View.INVISIBLE);
-            ((ImageView) view.findViewById(ResourceIds.thumbnailImage)).setImageDrawable(null);
+            ((ImageView) view.findViewById(R.id.thumbnailImage)).setVisibility(View.INVISIBLE);
+            ((ImageView) view.findViewById(R.id.thumbnailImage)).setImageDrawable(null);
         }
 
         if (AppSettings.Companion.getInstance().isDarkMode()) {
-            view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
-            view.<TextView>findViewById(ResourceIds.titleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
+            view.<RelativeLayout>findViewById(R.id.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackgroundDark));
+            view.<TextView>findViewById(R.id.titleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
         } else {
-            view.<RelativeLayout>findViewById(ResourceIds.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackground));
-            view.<TextView>findViewById(ResourceIds.titleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
+            view.<RelativeLayout>findViewById(R.id.cardLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorCardBackground));
+            view.<TextView>findViewById(R.id.titleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
         }
 
         view.setOnClickListener(v -> onItemClick(lambda, item, v));

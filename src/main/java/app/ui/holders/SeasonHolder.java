@@ -27,8 +27,6 @@ import events.MenuEvent;
 
 import utils.ListUtils;
 
-import resources.ResourceIds;
-
 import app.store.AppSettings;
 
 import effects.ViewFeedback;
@@ -64,7 +62,7 @@ public final class SeasonHolder extends RecyclerView.ViewHolder {
         if (date != null) {
             try {
                 seasonTitle.element = SeasonTitles.companion.format(view.getContext(), date);
-                view.<TextView>findViewById(ResourceIds.seasonTitleText).setText(seasonTitle.element);
+                view.<TextView>findViewById(R.id.seasonTitleText).setText(seasonTitle.element);
             }
             catch (Throwable e) {
                 // Any failure is logged and ignored, so one bad date cannot stop the rest of the
@@ -73,7 +71,7 @@ public final class SeasonHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        final RecyclerView recyclerView = view.<RecyclerView>findViewById(ResourceIds.animeList);
+        final RecyclerView recyclerView = view.<RecyclerView>findViewById(R.id.animeList);
 
         // A null list becomes empty, so the adapter always receives a list.
         List<AnimeModel> animes = model.getAnimes();
@@ -101,16 +99,16 @@ public final class SeasonHolder extends RecyclerView.ViewHolder {
 
         // The title is read from the shared holder when the click happens, so it is the value
         // computed during this bind.
-        view.<TextView>findViewById(ResourceIds.moreText).setOnClickListener(v -> openSeason(model, seasonTitle, v));
+        view.<TextView>findViewById(R.id.moreText).setOnClickListener(v -> openSeason(model, seasonTitle, v));
 
         if (AppSettings.Companion.getInstance().isDarkMode()) {
-            view.<TextView>findViewById(ResourceIds.seasonTitleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
-            view.<LinearLayout>findViewById(ResourceIds.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorListBackgroundDark));
-            view.<TextView>findViewById(ResourceIds.moreText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextBlueDark));
+            view.<TextView>findViewById(R.id.seasonTitleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimaryDark));
+            view.<LinearLayout>findViewById(R.id.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorListBackgroundDark));
+            view.<TextView>findViewById(R.id.moreText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextBlueDark));
         } else {
-            view.<TextView>findViewById(ResourceIds.seasonTitleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
-            view.<LinearLayout>findViewById(ResourceIds.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorListBackground));
-            view.<TextView>findViewById(ResourceIds.moreText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextBlue));
+            view.<TextView>findViewById(R.id.seasonTitleText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextPrimary));
+            view.<LinearLayout>findViewById(R.id.rootLayout).setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorListBackground));
+            view.<TextView>findViewById(R.id.moreText).setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorTextBlue));
         }
     }
 

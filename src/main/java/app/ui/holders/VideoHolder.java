@@ -15,7 +15,7 @@ import kana.app.api.model.VideoModel;
 import events.EventBus;
 import events.MenuEvent;
 
-import resources.ResourceIds;
+import kana.app.animejp.R;
 
 /**
  * Row showing a video's title, publish date and thumbnail. A click posts the video's anime id and
@@ -31,21 +31,21 @@ public final class VideoHolder extends RecyclerView.ViewHolder {
         if (model == null) return;
 
         View view = this.itemView;
-        ((TextView) view.findViewById(ResourceIds.titleText)).setText(model.getTitle());
+        ((TextView) view.findViewById(R.id.titleText)).setText(model.getTitle());
 
         String publishedAt = model.getPublishedAt();
         // A null publish date leaves the previous row's date text on a recycled view. A non-null
         // date shorter than 10 characters is shown whole.
         if (publishedAt != null) {
             publishedAt = publishedAt.substring(0, Math.min(10, publishedAt.length()));
-            ((TextView) view.findViewById(ResourceIds.dateText)).setText(publishedAt);
+            ((TextView) view.findViewById(R.id.dateText)).setText(publishedAt);
         }
 
         // Uses a 16 px corner radius, smaller than the anime rows, and has no placeholder.
         Glide.with(this.itemView)
             .load(model.getThumbnailUrl())
             .apply(RequestOptions.bitmapTransform(new RoundedCorners(16)))
-            .into(view.<ImageView>findViewById(ResourceIds.videoThumbnailImage));
+            .into(view.<ImageView>findViewById(R.id.videoThumbnailImage));
 
         view.setOnClickListener(v -> openVideo(model, v));
     }

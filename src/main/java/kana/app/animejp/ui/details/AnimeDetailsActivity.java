@@ -47,7 +47,7 @@ import events.MenuEvent;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import static resources.ResourceIds.*;
+import static kana.app.animejp.R.id.*;
 
 import app.store.AnimeCache;
 import app.store.AppSettings;

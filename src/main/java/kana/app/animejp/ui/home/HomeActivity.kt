@@ -21,7 +21,6 @@ import com.google.android.material.navigation.NavigationView
 import events.EventBus
 import events.MenuEvent
 import events.SeasonSelectEvent
-import resources.ResourceIds
 import kana.app.animejp.R
 import app.store.AppSettings
 import java.util.Stack
@@ -69,7 +68,7 @@ class HomeActivity : app.base.BaseActivity(),
     private fun showTab(tabId: String, baseFragment: BaseFragment?) {
         if (baseFragment != null) {
             supportFragmentManager.beginTransaction().replace(R.id.fl_container, baseFragment).commit()
-            val bottomNav = findCachedView<BottomNavigationView>(ResourceIds.bottomNavigation)!!
+            val bottomNav = findCachedView<BottomNavigationView>(R.id.bottomNavigation)!!
             // Setting the selected item fires the bottom-nav listener, which skips work only when
             // currentTabId already matches this menu id.
             bottomNav.selectedItemId = getMenuIdForTab(tabId)
@@ -98,7 +97,7 @@ class HomeActivity : app.base.BaseActivity(),
     }
 
     private fun applyDarkTheme() {
-        val navView = findCachedView<NavigationView>(ResourceIds.navigationView)!!
+        val navView = findCachedView<NavigationView>(R.id.navigationView)!!
 
         val menuItem = navView.menu.findItem(R.id.nav_settings)
         val spanTitle = SpannableString(menuItem.title)
@@ -121,7 +120,7 @@ class HomeActivity : app.base.BaseActivity(),
     }
 
     private fun applyLightTheme() {
-        val navView = findCachedView<NavigationView>(ResourceIds.navigationView)!!
+        val navView = findCachedView<NavigationView>(R.id.navigationView)!!
 
         val menuItem = navView.menu.findItem(R.id.nav_settings)
         val spanTitle = SpannableString(menuItem.title)
@@ -157,18 +156,18 @@ class HomeActivity : app.base.BaseActivity(),
     }
 
     private fun setListBackgroundDark() {
-        findCachedView<android.widget.FrameLayout>(ResourceIds.listContainer)!!.setBackgroundColor(ContextCompat.getColor(this@HomeActivity, R.color.colorListBackgroundDark))
+        findCachedView<android.widget.FrameLayout>(R.id.listContainer)!!.setBackgroundColor(ContextCompat.getColor(this@HomeActivity, R.color.colorListBackgroundDark))
     }
 
     private fun setListBackgroundLight() {
-        findCachedView<android.widget.FrameLayout>(ResourceIds.listContainer)!!.setBackgroundColor(ContextCompat.getColor(this@HomeActivity, R.color.colorListBackground))
+        findCachedView<android.widget.FrameLayout>(R.id.listContainer)!!.setBackgroundColor(ContextCompat.getColor(this@HomeActivity, R.color.colorListBackground))
     }
 
     private fun setupNavigation() {
         // Runs before the switch and observers exist, so the bottom-nav listener is not attached
         // yet when the home tab is selected.
         selectTab(TAB_HOME)
-        val navView = findCachedView<NavigationView>(ResourceIds.navigationView)!!
+        val navView = findCachedView<NavigationView>(R.id.navigationView)!!
         navView.setNavigationItemSelectedListener(this)
 
         val darkModeSwitch = navView.menu.findItem(R.id.nav_dark_mode).actionView as SwitchCompat
@@ -182,7 +181,7 @@ class HomeActivity : app.base.BaseActivity(),
     }
 
     override fun onBackPressed() {
-        val drawerLayout = findCachedView<DrawerLayout>(ResourceIds.drawerLayout)!!
+        val drawerLayout = findCachedView<DrawerLayout>(R.id.drawerLayout)!!
         when {
             drawerLayout.isDrawerOpen(GravityCompat.START) -> {
                 drawerLayout.closeDrawer(GravityCompat.START)
@@ -204,7 +203,7 @@ class HomeActivity : app.base.BaseActivity(),
     }
 
     private fun toggleDrawer() {
-        val drawerLayout = findCachedView<DrawerLayout>(ResourceIds.drawerLayout)!!
+        val drawerLayout = findCachedView<DrawerLayout>(R.id.drawerLayout)!!
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
         } else {
@@ -213,7 +212,7 @@ class HomeActivity : app.base.BaseActivity(),
     }
 
     private fun setupObservers() {
-        val bottomNav = findCachedView<BottomNavigationView>(ResourceIds.bottomNavigation)!!
+        val bottomNav = findCachedView<BottomNavigationView>(R.id.bottomNavigation)!!
         // Clearing the selection before the listener is attached means no tab change is fired.
         bottomNav.selectedItemId = 0
 

@@ -19,8 +19,6 @@ import kana.app.api.model.VersionModel;
 
 import ads.AdManager;
 
-import resources.ResourceIds;
-
 import app.store.AppSettings;
 import core.SdkManager;
 
@@ -223,9 +221,9 @@ public final class LaunchActivity extends BaseActivity {
     */
    public void showProgress(boolean visible) {
       if (visible) {
-         ((ProgressBar)this._$_findCachedViewById(ResourceIds.progressBar)).setVisibility(0);
+         ((ProgressBar)this._$_findCachedViewById(R.id.progressBar)).setVisibility(0);
       } else {
-         ((ProgressBar)this._$_findCachedViewById(ResourceIds.progressBar)).setVisibility(8);
+         ((ProgressBar)this._$_findCachedViewById(R.id.progressBar)).setVisibility(8);
       }
 
    }

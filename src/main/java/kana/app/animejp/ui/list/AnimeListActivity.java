@@ -26,8 +26,6 @@ import java.util.Map;
 import kana.app.animejp.R;
 import kana.app.api.model.AnimeModel;
 
-import resources.ResourceIds;
-
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -106,7 +104,7 @@ public final class AnimeListActivity extends BaseActivity {
     * mode and "tag_name" otherwise, and may be null if the extra is absent.
     */
    private final void updateTitle() {
-      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setEnabled(false);
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setEnabled(false);
       AnimeListViewModel current = this.viewModel;
       AnimeListViewModel model = current;
       if (current == null) {
@@ -115,9 +113,9 @@ public final class AnimeListActivity extends BaseActivity {
       }
 
       if (model.isSeasonMode()) {
-         ((TextView)this._$_findCachedViewById(ResourceIds.titleText)).setText(this.getIntent().getStringExtra("season_title"));
+         ((TextView)this._$_findCachedViewById(R.id.titleText)).setText(this.getIntent().getStringExtra("season_title"));
       } else {
-         ((TextView)this._$_findCachedViewById(ResourceIds.titleText)).setText(this.getIntent().getStringExtra("tag_name"));
+         ((TextView)this._$_findCachedViewById(R.id.titleText)).setText(this.getIntent().getStringExtra("tag_name"));
       }
 
    }
@@ -160,7 +158,7 @@ public final class AnimeListActivity extends BaseActivity {
     * showAnimeList throws if listAdapter is unset.
     */
    private final void bindViewModel() {
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ResourceIds.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recyclerView);
       Context context = recyclerView.getContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
       // 1 is the vertical orientation. The default divider is kept if the vertical_line drawable
@@ -216,7 +214,7 @@ public final class AnimeListActivity extends BaseActivity {
       }, (error) -> {
          onListError(activity, error);
       });
-      ImageView backButton = (ImageView)this._$_findCachedViewById(ResourceIds.backButton);
+      ImageView backButton = (ImageView)this._$_findCachedViewById(R.id.backButton);
       // Back button clicks go through the same disposables, so the listener ends with the
       // activity.
       subscriptions[3] = RxView.clicks(backButton).subscribe((click) -> {
@@ -238,9 +236,9 @@ public final class AnimeListActivity extends BaseActivity {
     */
    public void showLoading(boolean visible) {
       if (visible) {
-         ((RelativeLayout)this._$_findCachedViewById(ResourceIds.loadingLayout)).setVisibility(0);
+         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(0);
       } else {
-         ((RelativeLayout)this._$_findCachedViewById(ResourceIds.loadingLayout)).setVisibility(8);
+         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(8);
       }
 
    }

@@ -31,7 +31,7 @@ import kana.app.api.model.AnimeModel;
 
 import kotlin.Unit;
 
-import resources.ResourceIds;
+import kana.app.animejp.R;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -120,9 +120,9 @@ public final class RankingListActivity extends BaseActivity {
     * and may be null.
     */
    private final void initHeader() {
-      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setRefreshing(false);
-      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setEnabled(true);
-      ((TextView)this._$_findCachedViewById(ResourceIds.titleText)).setText(this.getIntent().getStringExtra("ranking_title"));
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(false);
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setEnabled(true);
+      ((TextView)this._$_findCachedViewById(R.id.titleText)).setText(this.getIntent().getStringExtra("ranking_title"));
    }
 
    /**
@@ -151,7 +151,7 @@ public final class RankingListActivity extends BaseActivity {
     * hidden during a pull.
     */
    private final void refreshData() {
-      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setRefreshing(true);
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(true);
       RankingViewModel current = this.viewModel;
       RankingViewModel model = current;
       if (current == null) {
@@ -172,7 +172,7 @@ public final class RankingListActivity extends BaseActivity {
     * always clickable.
     */
    private final void setupList() {
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ResourceIds.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recyclerView);
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
       DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
       Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), kana.app.animejp.R.drawable.vertical_line);
@@ -255,14 +255,14 @@ public final class RankingListActivity extends BaseActivity {
       }, (error) -> {
          onRankingError(activity, error);
       });
-      ImageView backButton = (ImageView)this._$_findCachedViewById(ResourceIds.backButton);
+      ImageView backButton = (ImageView)this._$_findCachedViewById(R.id.backButton);
       subscriptions[3] = RxView.clicks(backButton).subscribe((click) -> {
          onBackClicked(activity, click);
       }, (error) -> {
          onBackError(activity, error);
       });
       disposables.addAll(subscriptions);
-      ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setOnRefreshListener(() -> {
+      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setOnRefreshListener(() -> {
          onRefreshRequested(activity);
       });
    }
@@ -278,12 +278,12 @@ public final class RankingListActivity extends BaseActivity {
     */
    public void showLoading(boolean visible) {
       if (visible) {
-         if (!((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).isRefreshing()) {
-            ((RelativeLayout)this._$_findCachedViewById(ResourceIds.loadingLayout)).setVisibility(0);
+         if (!((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).isRefreshing()) {
+            ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(0);
          }
       } else {
-         ((RelativeLayout)this._$_findCachedViewById(ResourceIds.loadingLayout)).setVisibility(8);
-         ((SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefresh)).setRefreshing(false);
+         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(8);
+         ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(false);
       }
 
    }
