@@ -84,8 +84,7 @@ public final class LatestFragment extends BaseFragment {
         if (context != null) {
             RecyclerView listView = (RecyclerView) findCachedView(R.id.recyclerView);
             listView.setLayoutManager(new LinearLayoutManager(context));
-            // Orientation 1 is vertical, matching the vertical LinearLayoutManager above.
-            DividerItemDecoration divider = new DividerItemDecoration(context, 1);
+            DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             Drawable line = ContextCompat.getDrawable(context, R.drawable.vertical_line);
             // A missing drawable leaves the divider's default line in place.
             if (line != null) {
@@ -175,17 +174,17 @@ public final class LatestFragment extends BaseFragment {
 
     /**
      * True shows the loading layout only when no swipe refresh is running, so a pull never covers
-     * the list; false hides both indicators. 0 is VISIBLE and 8 is GONE.
+     * the list; false hides both indicators.
      */
     public void showLoading(boolean status) {
         if (status) {
             if (!((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).isRefreshing()) {
-                ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(0);
+                ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(8);
+        ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(View.GONE);
         ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(false);
     }
 

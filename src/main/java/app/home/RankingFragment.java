@@ -85,8 +85,7 @@ public final class RankingFragment extends BaseFragment {
         if (context != null) {
             RecyclerView listView = (RecyclerView) findCachedView(R.id.recyclerView);
             listView.setLayoutManager(new LinearLayoutManager(context));
-            // 1 selects vertical orientation, like the layout manager.
-            DividerItemDecoration divider = new DividerItemDecoration(context, 1);
+            DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             Drawable line = ContextCompat.getDrawable(context, R.drawable.vertical_line);
             if (line != null) {
                 divider.setDrawable(line);
@@ -180,17 +179,17 @@ public final class RankingFragment extends BaseFragment {
 
     /**
      * With true, the loading layout appears only while no swipe refresh runs; with false, both are
-     * cleared. 0 means VISIBLE and 8 means GONE.
+     * cleared.
      */
     public void setLoadingVisible(boolean status) {
         if (status) {
             if (!((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).isRefreshing()) {
-                ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(0);
+                ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(8);
+        ((RelativeLayout) findCachedView(R.id.loadingLayout)).setVisibility(View.GONE);
         ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(false);
     }
 

@@ -1,6 +1,7 @@
 package app.store;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -25,7 +26,7 @@ public final class AppSettings {
 
     public AppSettings(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        SharedPreferences sharedPreferences = application.getSharedPreferences("kana.app.animejp", 0);
+        SharedPreferences sharedPreferences = application.getSharedPreferences("kana.app.animejp", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre…ME, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
         helper = new Gson();

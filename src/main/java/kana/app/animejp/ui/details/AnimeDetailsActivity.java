@@ -493,7 +493,7 @@ public final class AnimeDetailsActivity extends BaseActivity
     private void refreshBookmarkButton()
     {
         // Drawable ids: bookmarked icon, not bookmarked icon
-        ((ImageButton) findCachedView(btn_bookmark)).setImageResource(p_viewModel.isBookmarked() ? 2131165351 : 2131165350);
+        ((ImageButton) findCachedView(btn_bookmark)).setImageResource(p_viewModel.isBookmarked() ? R.drawable.bookmark_selected : R.drawable.bookmark);
     }
 
     private void styleButtons()

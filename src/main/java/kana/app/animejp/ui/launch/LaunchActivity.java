@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -216,14 +217,11 @@ public final class LaunchActivity extends BaseActivity {
       activity.scheduleTimeout();
    }
 
-   /**
-    * 0 and 8 are View.VISIBLE and View.GONE.
-    */
    public void showProgress(boolean visible) {
       if (visible) {
-         ((ProgressBar)this._$_findCachedViewById(R.id.progressBar)).setVisibility(0);
+         ((ProgressBar)this._$_findCachedViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
       } else {
-         ((ProgressBar)this._$_findCachedViewById(R.id.progressBar)).setVisibility(8);
+         ((ProgressBar)this._$_findCachedViewById(R.id.progressBar)).setVisibility(View.GONE);
       }
 
    }
@@ -232,8 +230,7 @@ public final class LaunchActivity extends BaseActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_launch);
-      // WindowManager.LayoutParams.FLAG_FULLSCREEN
-      this.getWindow().addFlags(1024);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
       // The view model must exist before bindViewModel, which throws an uninitialized-property
       // exception if it is null.
       this.viewModel = new LaunchViewModel();

@@ -161,9 +161,8 @@ public final class AnimeListActivity extends BaseActivity {
       RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recyclerView);
       Context context = recyclerView.getContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
-      // 1 is the vertical orientation. The default divider is kept if the vertical_line drawable
-      // resolves to null.
-      DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
+      // The default divider is kept if the vertical_line drawable resolves to null.
+      DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
       Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.vertical_line);
       if (drawable != null) {
          divider.setDrawable(drawable);
@@ -231,14 +230,11 @@ public final class AnimeListActivity extends BaseActivity {
    private static final void onLoadingChanged(AnimeListActivity activity, Boolean loading, Void unused) {
    }
 
-   /**
-    * 0 and 8 are View.VISIBLE and View.GONE for the full-screen loading overlay.
-    */
    public void showLoading(boolean visible) {
       if (visible) {
-         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(0);
+         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
       } else {
-         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(8);
+         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(View.GONE);
       }
 
    }

@@ -174,7 +174,7 @@ public final class RankingListActivity extends BaseActivity {
    private final void setupList() {
       RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recyclerView);
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-      DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
+      DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
       Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), kana.app.animejp.R.drawable.vertical_line);
       if (drawable != null) {
          divider.setDrawable(drawable);
@@ -274,15 +274,15 @@ public final class RankingListActivity extends BaseActivity {
 
    /**
     * While a pull-to-refresh is running, the overlay stays hidden so only one indicator shows.
-    * Hiding clears both indicators; 0 and 8 are View.VISIBLE and View.GONE.
+    * Hiding clears both indicators.
     */
    public void showLoading(boolean visible) {
       if (visible) {
          if (!((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).isRefreshing()) {
-            ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(0);
+            ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
          }
       } else {
-         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(8);
+         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(View.GONE);
          ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(false);
       }
 
