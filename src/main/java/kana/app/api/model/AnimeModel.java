@@ -175,9 +175,8 @@ public final class AnimeModel extends BaseModel {
 
         @Override
         public final AnimeModel createFromParcel(final Parcel parcel) {
-            final Integer n = null;
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            Object id;
+            Integer id;
             // A nullable Integer is encoded as a presence flag, 0 for null, followed by the value
             // only when the flag is non-zero.
             if (parcel.readInt() == 0) {
@@ -185,7 +184,7 @@ public final class AnimeModel extends BaseModel {
             } else {
                 id = parcel.readInt();
             }
-            Object seasonId;
+            Integer seasonId;
             if (parcel.readInt() == 0) {
                 seasonId = null;
             } else {
@@ -200,7 +199,7 @@ public final class AnimeModel extends BaseModel {
             // Date is written and read back as null.
             final Date updatedAt = (Date) parcel.readSerializable();
             final String startDate = parcel.readString();
-            Object weekDay;
+            Integer weekDay;
             if (parcel.readInt() == 0) {
                 weekDay = null;
             }
@@ -229,14 +228,14 @@ public final class AnimeModel extends BaseModel {
                     list.add(TagModel.CREATOR.createFromParcel(parcel));
                 }
             }
-            Object rank;
+            Integer rank;
             if (parcel.readInt() == 0) {
                 rank = null;
             }
             else {
                 rank = parcel.readInt();
             }
-            Object likeCount;
+            Integer likeCount;
             if (parcel.readInt() == 0) {
                 likeCount = null;
             }
@@ -245,11 +244,11 @@ public final class AnimeModel extends BaseModel {
             }
             // Starts as null and is replaced only when the presence flag is non-zero. This is the
             // same rule as the other nullable integers.
-            Object dislikeCount = n;
+            Integer dislikeCount = null;
             if (parcel.readInt() != 0) {
                 dislikeCount = parcel.readInt();
             }
-            return new AnimeModel((Integer)id, (Integer)seasonId, nameJp, nameTc, description, cast, staff, updatedAt, startDate, (Integer)weekDay, videoUrl, officialUrl, imageUrl, imageThumbUrl, list, (Integer)rank, (Integer)likeCount, (Integer)dislikeCount);
+            return new AnimeModel(id, seasonId, nameJp, nameTc, description, cast, staff, updatedAt, startDate, weekDay, videoUrl, officialUrl, imageUrl, imageThumbUrl, list, rank, likeCount, dislikeCount);
         }
     }
 
@@ -329,7 +328,6 @@ public final class AnimeModel extends BaseModel {
     @Override
     public int hashCode() {
         final Integer id = this.id;
-        final int n = 0;
         int hashCode;
         if (id == null) {
             hashCode = 0;
@@ -467,7 +465,7 @@ public final class AnimeModel extends BaseModel {
         final Integer dislikeCount = this.dislikeCount;
         int hashCode18;
         if (dislikeCount == null) {
-            hashCode18 = n;
+            hashCode18 = 0;
         }
         else {
             hashCode18 = dislikeCount.hashCode();
@@ -496,7 +494,7 @@ public final class AnimeModel extends BaseModel {
         }
         else {
             parcel.writeInt(1);
-            parcel.writeInt((int)id);
+            parcel.writeInt(id);
         }
         final Integer seasonId = this.seasonId;
         if (seasonId == null) {
@@ -504,7 +502,7 @@ public final class AnimeModel extends BaseModel {
         }
         else {
             parcel.writeInt(1);
-            parcel.writeInt((int)seasonId);
+            parcel.writeInt(seasonId);
         }
         parcel.writeString(this.nameJp);
         parcel.writeString(this.nameTc);
@@ -519,7 +517,7 @@ public final class AnimeModel extends BaseModel {
         }
         else {
             parcel.writeInt(1);
-            parcel.writeInt((int)weekDay);
+            parcel.writeInt(weekDay);
         }
         parcel.writeString(this.videoUrl);
         parcel.writeString(this.officialUrl);
@@ -545,7 +543,7 @@ public final class AnimeModel extends BaseModel {
         }
         else {
             parcel.writeInt(1);
-            parcel.writeInt((int)rank);
+            parcel.writeInt(rank);
         }
         final Integer likeCount = this.likeCount;
         if (likeCount == null) {
@@ -553,7 +551,7 @@ public final class AnimeModel extends BaseModel {
         }
         else {
             parcel.writeInt(1);
-            parcel.writeInt((int)likeCount);
+            parcel.writeInt(likeCount);
         }
         final Integer dislikeCount = this.dislikeCount;
         if (dislikeCount == null) {
@@ -561,7 +559,7 @@ public final class AnimeModel extends BaseModel {
         }
         else {
             parcel.writeInt(1);
-            parcel.writeInt((int)dislikeCount);
+            parcel.writeInt(dislikeCount);
         }
     }
 

@@ -41,7 +41,7 @@ public final class LikeStatusModel extends BaseModel {
         @Override
         public final LikeStatusModel createFromParcel(final Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            Object value;
+            Boolean value;
             // Wire format: a presence flag, then 1 for true or 0 for false. A null value writes
             // only the flag, 0.
             if (parcel.readInt() == 0) {
@@ -50,7 +50,7 @@ public final class LikeStatusModel extends BaseModel {
                 // Any non-zero int reads back as true.
                 value = parcel.readInt() != 0;
             }
-            return new LikeStatusModel((Boolean)value);
+            return new LikeStatusModel(value);
         }
     }
 
@@ -85,16 +85,16 @@ public final class LikeStatusModel extends BaseModel {
     public void writeToParcel(final Parcel parcel, final int n) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         final Boolean isLike = this.isLike;
-        int n2;
+        int value;
         // For null, only a single 0 is written, and it acts as the absence flag. For a value, a 1
         // is written followed by the boolean as an int.
         if (isLike == null) {
-            n2 = 0;
+            value = 0;
         } else {
             parcel.writeInt(1);
-            n2 = (isLike ? 1 : 0);
+            value = (isLike ? 1 : 0);
         }
-        parcel.writeInt(n2);
+        parcel.writeInt(value);
     }
 
     public static final Creator<LikeStatusModel> CREATOR = new LikeStatusModel.LikeStatusModelCreator();

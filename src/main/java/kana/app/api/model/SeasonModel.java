@@ -62,7 +62,7 @@ public final class SeasonModel extends BaseModel {
         public final SeasonModel createFromParcel(final Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList<AnimeModel> list = null;
-            Object id;
+            Integer id;
             if (parcel.readInt() == 0) {
                 id = null;
             } else {
@@ -80,7 +80,7 @@ public final class SeasonModel extends BaseModel {
                     list.add(AnimeModel.CREATOR.createFromParcel(parcel));
                 }
             }
-            return new SeasonModel((Integer)id, date, list);
+            return new SeasonModel(id, date, list);
         }
     }
 
@@ -136,7 +136,7 @@ public final class SeasonModel extends BaseModel {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt((int)id);
+            parcel.writeInt(id);
         }
         parcel.writeString(this.date);
         final List<AnimeModel> animes = this.animes;

@@ -48,14 +48,14 @@ public final class TagModel extends BaseModel {
         @Override
         public final TagModel createFromParcel(final Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            Object value;
+            Integer value;
             if (parcel.readInt() == 0) {
                 value = null;
             } else {
                 value = parcel.readInt();
             }
             // The name is read after the id block, matching the write order.
-            return new TagModel((Integer)value, parcel.readString());
+            return new TagModel(value, parcel.readString());
         }
     }
 
@@ -74,7 +74,6 @@ public final class TagModel extends BaseModel {
     @Override
     public int hashCode() {
         final Integer id = this.id;
-        final int n = 0;
         int hashCode;
         if (id == null) {
             hashCode = 0;
@@ -82,7 +81,7 @@ public final class TagModel extends BaseModel {
             hashCode = id.hashCode();
         }
         final String name = this.name;
-        int hashCode2 = n;
+        int hashCode2 = 0;
         if (name != null) {
             hashCode2 = name.hashCode();
         }
@@ -99,16 +98,16 @@ public final class TagModel extends BaseModel {
     public void writeToParcel(final Parcel parcel, final int n) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         final Integer id = this.id;
-        int n2;
+        int value;
         // A null id writes just one 0, which serves as the absence flag. A present id writes 1 and
         // then the value, two ints in total.
         if (id == null) {
-            n2 = 0;
+            value = 0;
         } else {
             parcel.writeInt(1);
-            n2 = (int)id;
+            value = id;
         }
-        parcel.writeInt(n2);
+        parcel.writeInt(value);
         parcel.writeString(this.name);
     }
 

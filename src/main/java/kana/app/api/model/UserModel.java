@@ -51,7 +51,7 @@ public final class UserModel extends BaseModel {
         @Override
         public final UserModel createFromParcel(final Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            Object value;
+            Integer value;
             if (parcel.readInt() == 0) {
                 value = null;
             } else {
@@ -59,7 +59,7 @@ public final class UserModel extends BaseModel {
             }
             // Java evaluates arguments left to right, so the first string read becomes uid and the
             // second becomes name, matching the write order.
-            return new UserModel((Integer)value, parcel.readString(), parcel.readString());
+            return new UserModel(value, parcel.readString(), parcel.readString());
         }
     }
 
@@ -109,16 +109,16 @@ public final class UserModel extends BaseModel {
     public void writeToParcel(final Parcel parcel, final int n) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         final Integer id = this.id;
-        int n2;
+        int value;
         // A null id is written as a single 0 flag. A present id is written as 1 followed by the
         // value.
         if (id == null) {
-            n2 = 0;
+            value = 0;
         } else {
             parcel.writeInt(1);
-            n2 = (int)id;
+            value = id;
         }
-        parcel.writeInt(n2);
+        parcel.writeInt(value);
         parcel.writeString(this.uid);
         parcel.writeString(this.name);
     }

@@ -67,7 +67,6 @@ public final class VersionModel extends BaseModel {
     @Override
     public int hashCode() {
         final String minVersion = this.minVersion;
-        final int n = 0;
         int hashCode;
         if (minVersion == null) {
             hashCode = 0;
@@ -75,7 +74,7 @@ public final class VersionModel extends BaseModel {
             hashCode = minVersion.hashCode();
         }
         final String curVersion = this.curVersion;
-        int hashCode2 = n;
+        int hashCode2 = 0;
         if (curVersion != null) {
             hashCode2 = curVersion.hashCode();
         }
