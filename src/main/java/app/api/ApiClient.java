@@ -132,12 +132,12 @@ public final class ApiClient {
 
         // The cache size is in bytes: 20971520 = 20 * 1024 * 1024, or 20 MiB, stored under the
         // application's cache directory.
-        Cache origResponse = new Cache(new File(application.getCacheDir(), "OtakuAnimeCache"), 20971520);
+        Cache cache = new Cache(new File(application.getCacheDir(), "OtakuAnimeCache"), 20971520);
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // timeoutSeconds is also passed to ApiKeyInterceptor as its max-age, so the Cache-Control
         // header reads "public, max-age=30".
-        this.httpClient = ((new OkHttpClient().newBuilder()).cache(origResponse).connectTimeout((long) timeoutSeconds, TimeUnit.SECONDS).readTimeout((long) timeoutSeconds, TimeUnit.SECONDS).writeTimeout((long) timeoutSeconds, TimeUnit.SECONDS).addInterceptor(new ApiKeyInterceptor(timeoutSeconds, apiKey, appVersion))).addInterceptor(logging).build();
+        this.httpClient = ((new OkHttpClient().newBuilder()).cache(cache).connectTimeout((long) timeoutSeconds, TimeUnit.SECONDS).readTimeout((long) timeoutSeconds, TimeUnit.SECONDS).writeTimeout((long) timeoutSeconds, TimeUnit.SECONDS).addInterceptor(new ApiKeyInterceptor(timeoutSeconds, apiKey, appVersion))).addInterceptor(logging).build();
         // Retrofit requires the base URL to end in "/". The "/v1/" suffix satisfies this, and
         // relative paths such as "animes/ranking" resolve beneath it.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(httpClient).addConverterFactory(new GsonConverterFactory(new Gson())).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io())).build();

@@ -26,7 +26,7 @@ public final class ApiErrorParser {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker _UninitializedArray) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

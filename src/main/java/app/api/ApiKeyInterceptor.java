@@ -67,12 +67,12 @@ public final class ApiKeyInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
 
         final Request request = chain.request();
-        final HttpUrl cacheControl = request.url().newBuilder().build();
+        final HttpUrl url = request.url().newBuilder().build();
 
         final Request.Builder requestBuilder = request.newBuilder();
 
         // Rebuild the request URL.
-        requestBuilder.url(cacheControl);
+        requestBuilder.url(url);
 
         // Apply custom header to the request.
         requestBuilder.addHeader("Content-Type", "application/json");
@@ -84,9 +84,9 @@ public final class ApiKeyInterceptor implements Interceptor {
         // by endpoint.
         requestBuilder.addHeader("x-api-key", apiKey);
 
-        final Request compressedRequest = requestBuilder.build();
+        final Request newRequest = requestBuilder.build();
         // The rebuilt request is passed on instead of the original, so later interceptors and the
         // network see these headers.
-        return chain.proceed(compressedRequest);
+        return chain.proceed(newRequest);
     }
 }

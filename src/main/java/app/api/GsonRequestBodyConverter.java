@@ -95,7 +95,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker _UninitializedArray) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -208,8 +208,8 @@ class HomeFragment : BaseFragment() {
         handleError(error)
     }
 
-    private fun onErrorMessage(message: Throwable) {
-        showError(message)
+    private fun onErrorMessage(error: Throwable) {
+        showError(error)
     }
 
     private fun onErrorMessageFailed(error: Throwable) {
@@ -311,9 +311,9 @@ class HomeFragment : BaseFragment() {
      * After recoloring the chrome, every row is rebound so list items pick up the new theme. This
      * is skipped if no adapter exists yet.
      */
-    private fun applyThemeFor(isAiring: Boolean) {
+    private fun applyThemeFor(isDark: Boolean) {
         // toggle theme
-        if (isAiring) {
+        if (isDark) {
             applyDarkTheme()
         } else {
             applyLightTheme()

@@ -253,53 +253,53 @@ public final class LatestFragment extends BaseFragment {
         return view;
     }
 
-    private static final void onLoadingChanged(LatestFragment this$0, Boolean it) {
-        this$0.showLoading(it.booleanValue());
+    private static final void onLoadingChanged(LatestFragment fragment, Boolean it) {
+        fragment.showLoading(it.booleanValue());
     }
 
-    private static final void onLoadingError(LatestFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onLoadingError(LatestFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
-    private static final void onNetworkError(LatestFragment this$0, Throwable it) {
-        this$0.showError(it);
+    private static final void onNetworkError(LatestFragment fragment, Throwable it) {
+        fragment.showError(it);
     }
 
-    private static final void onFetchError(LatestFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onFetchError(LatestFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
-    private static final void onListLoaded(LatestFragment this$0, List it) {
-        this$0.showAnimeList(it);
+    private static final void onListLoaded(LatestFragment fragment, List it) {
+        fragment.showAnimeList(it);
     }
 
-    private static final void onAdapterError(LatestFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onAdapterError(LatestFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
     /**
      * Only events of type 1 open the details screen.
      */
-    private static final void onOpenAnime(LatestFragment this$0, MenuEvent it) {
+    private static final void onOpenAnime(LatestFragment fragment, MenuEvent it) {
         // Only events of type 1 open the details screen.
         if (it.getType() == 1) {
-            this$0.openAnimeDetails(it.getAnimeId());
+            fragment.openAnimeDetails(it.getAnimeId());
         }
     }
 
-    private static final void onEventError(LatestFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onEventError(LatestFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
-    private static final void onThemeEvent(LatestFragment this$0, SeasonSelectEvent it) {
-        this$0.onThemeToggled(it.isDark());
+    private static final void onThemeEvent(LatestFragment fragment, SeasonSelectEvent it) {
+        fragment.onThemeToggled(it.isDark());
     }
 
-    private static final void onThemeEventError(LatestFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onThemeEventError(LatestFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
-    private static final void onRefreshRequested(LatestFragment this$0) {
-        this$0.startRefresh();
+    private static final void onRefreshRequested(LatestFragment fragment) {
+        fragment.startRefresh();
     }
 }

@@ -265,39 +265,39 @@ public final class RankingFragment extends BaseFragment {
         return view;
     }
 
-    private static final void onLoadingChanged(RankingFragment this$0, Boolean it) {
-        this$0.setLoadingVisible(it.booleanValue());
+    private static final void onLoadingChanged(RankingFragment fragment, Boolean it) {
+        fragment.setLoadingVisible(it.booleanValue());
     }
 
-    private static final void onLoadingError(RankingFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onLoadingError(RankingFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
-    private static final void onNetworkError(RankingFragment this$0, Throwable it) {
-        this$0.showError(it);
+    private static final void onNetworkError(RankingFragment fragment, Throwable it) {
+        fragment.showError(it);
     }
 
-    private static final void onFetchError(RankingFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onFetchError(RankingFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
-    private static final void onRankingsLoaded(RankingFragment this$0, List it) {
-        this$0.showRankingList(it);
+    private static final void onRankingsLoaded(RankingFragment fragment, List it) {
+        fragment.showRankingList(it);
     }
 
-    private static final void onRankingsError(RankingFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onRankingsError(RankingFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
-    private static final void onThemeEvent(RankingFragment this$0, SeasonSelectEvent it) {
-        this$0.onThemeToggled(it.isDark());
+    private static final void onThemeEvent(RankingFragment fragment, SeasonSelectEvent it) {
+        fragment.onThemeToggled(it.isDark());
     }
 
-    private static final void onThemeEventError(RankingFragment this$0, Throwable it) {
-        this$0.handleError(it);
+    private static final void onThemeEventError(RankingFragment fragment, Throwable it) {
+        fragment.handleError(it);
     }
 
-    private static final void onRefreshRequested(RankingFragment this$0) {
-        this$0.startRefresh();
+    private static final void onRefreshRequested(RankingFragment fragment) {
+        fragment.startRefresh();
     }
 }

@@ -76,23 +76,23 @@ public final class SchedulerPlugins {
      * @param propertyEnabled whether the property is consulted at all
      * @param propertyName system property name to read
      * @param defaultValue value to return if the property is not set or cannot be read
-     * @param checkBoolean value to return when {@code propertyEnabled} is {@code false}
+     * @param disabledValue value to return when {@code propertyEnabled} is {@code false}
      * @param systemProperties function to read system properties
      * @return {@code true} if the property equals "true", {@code defaultValue} if the property is absent or
-     *         an exception occurs, or {@code checkBoolean} when {@code propertyEnabled} is {@code false}
+     *         an exception occurs, or {@code disabledValue} when {@code propertyEnabled} is {@code false}
      */
     static boolean readBooleanProperty(
             boolean propertyEnabled,
             String propertyName,
             boolean defaultValue,
-            boolean checkBoolean,
+            boolean disabledValue,
             Function<String, String> systemProperties
     ) {
-        // Lets the caller force a result without touching system properties; checkBoolean is
+        // Lets the caller force a result without touching system properties; disabledValue is
         // returned even when the property is set.
         if (!propertyEnabled) {
             // Property lookup disabled.
-            return checkBoolean;
+            return disabledValue;
         }
         try {
             String s = systemProperties.apply(propertyName);
@@ -107,24 +107,24 @@ public final class SchedulerPlugins {
     /**
      * Reads an integer system property using the provided system property functional interface.
      *
-     * @param propertyEnabled when false, the method returns {@code checkBoolean} without consulting the property
+     * @param propertyEnabled when false, the method returns {@code disabledValue} without consulting the property
      * @param propertyName the name of the system property to read
      * @param defaultValue the value to return if the property is unset or parsing fails
-     * @param checkBoolean the value returned when {@code propertyEnabled} is false
+     * @param disabledValue the value returned when {@code propertyEnabled} is false
      * @param systemProperties function that retrieves the system property value by name
      * @return the parsed integer, {@code defaultValue} if the property is absent or parsing fails, or
-     *         {@code checkBoolean} when {@code propertyEnabled} is false
+     *         {@code disabledValue} when {@code propertyEnabled} is false
      */
     static int readIntProperty(
             boolean propertyEnabled,
             String propertyName,
             int defaultValue,
-            int checkBoolean,
+            int disabledValue,
             Function<String, String> systemProperties
     ) {
         if (!propertyEnabled) {
             // Property lookup disabled.
-            return checkBoolean;
+            return disabledValue;
         }
         try {
             String s = systemProperties.apply(propertyName);
@@ -184,11 +184,11 @@ public final class SchedulerPlugins {
                     break; // reuse existing shared service
                 }
                 // create a private named executor (not registered for purge)
-                ScheduledExecutorService watchdog = Executors.newScheduledThreadPool(1, new RxThreadFactory("RxSchedulerPurge"));
+                ScheduledExecutorService newExecutor = Executors.newScheduledThreadPool(1, new RxThreadFactory("RxSchedulerPurge"));
                 // compareAndSet from null lets only the first installer win. The loser's executor
                 // never had a task scheduled, so shutting it down loses nothing.
-                if (purgeExecutorRef.compareAndSet(service, watchdog)) {
-                    service = watchdog; // this executor is now the shared purge executor
+                if (purgeExecutorRef.compareAndSet(service, newExecutor)) {
+                    service = newExecutor; // this executor is now the shared purge executor
                     PurgeTask purgeTask = new PurgeTask();
                     // The first purge runs one period after start and then at a fixed rate; with
                     // the default period of 1 that is at 1s, 2s, 3s and so on.
@@ -196,7 +196,7 @@ public final class SchedulerPlugins {
                     break;
                 } else {
                     // Another caller won the race; discard the unused executor and retry.
-                    watchdog.shutdownNow();
+                    newExecutor.shutdownNow();
                 }
             }
         }

@@ -36,8 +36,8 @@ public final class AnimeCache {
         this.seasons.clear();
     }
 
-    public final void removeFavorite(int i) {
-        this.favoriteIds.remove(String.valueOf(i));
+    public final void removeFavorite(int animeId) {
+        this.favoriteIds.remove(String.valueOf(animeId));
         AppSettings.Companion.getInstance().setFavoriteIds(this.favoriteIds);
     }
 
@@ -56,8 +56,8 @@ public final class AnimeCache {
         this.favoriteIds = AppSettings.Companion.getInstance().getFavoriteIds();
     }
 
-    public final boolean isFavorite(int i) {
-        return this.favoriteIds.contains(String.valueOf(i));
+    public final boolean isFavorite(int animeId) {
+        return this.favoriteIds.contains(String.valueOf(animeId));
     }
 
     /**

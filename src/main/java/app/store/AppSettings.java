@@ -43,20 +43,20 @@ public final class AppSettings {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
-        String string2 = sharedPreferences.getString("fav_ids", null);
-        ArrayList<String> arrayList = new ArrayList<>();
-        if (string2 != null) {
+        String json = sharedPreferences.getString("fav_ids", null);
+        ArrayList<String> ids = new ArrayList<>();
+        if (json != null) {
             try {
-                JSONArray jSONArray = new JSONArray(string2);
-                int length = jSONArray.length();
+                JSONArray jsonArray = new JSONArray(json);
+                int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
-                    arrayList.add(jSONArray.optString(i));
+                    ids.add(jsonArray.optString(i));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return arrayList;
+        return ids;
     }
 
     public static final AppSettings getInstance() {
@@ -103,25 +103,25 @@ public final class AppSettings {
         return sharedPreferences.getBoolean("is_first_open", true);
     }
 
-    public final void setFavoriteIds(ArrayList<String> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "values");
+    public final void setFavoriteIds(ArrayList<String> values) {
+        Intrinsics.checkNotNullParameter(values, "values");
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        JSONArray jSONArray = new JSONArray();
-        int size = arrayList.size();
+        JSONArray jsonArray = new JSONArray();
+        int size = values.size();
         for (int i = 0; i < size; i++) {
-            jSONArray.put(arrayList.get(i));
+            jsonArray.put(values.get(i));
         }
         // Putting null removes the key, so an empty favorites list reads back as absent rather
         // than as "[]".
-        if (!arrayList.isEmpty()) {
-            edit.putString("fav_ids", jSONArray.toString());
+        if (!values.isEmpty()) {
+            edit.putString("fav_ids", jsonArray.toString());
         } else {
-            edit.putString("fav_ids", (String) null);
+            edit.putString("fav_ids", null);
         }
         // apply updates the in-memory values at once and writes to disk asynchronously. A later
         // read in the same process sees the new value.
@@ -150,14 +150,14 @@ public final class AppSettings {
         edit.apply();
     }
 
-    public final void setUserId(int i) {
+    public final void setUserId(int userId) {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt("user_id", i);
+        edit.putInt("user_id", userId);
         edit.apply();
     }
 

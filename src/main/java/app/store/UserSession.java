@@ -98,8 +98,8 @@ public final class UserSession {
         return false;
     }
 
-    private final void setUserId(int i) {
-        this.userId = i;
+    private final void setUserId(int userId) {
+        this.userId = userId;
         AppSettings.Companion.getInstance().setUserId(this.userId);
     }
 

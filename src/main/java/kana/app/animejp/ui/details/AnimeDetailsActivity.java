@@ -63,13 +63,13 @@ import app.base.BaseActivity;
 
 public final class AnimeDetailsActivity extends BaseActivity
 {
-    public Map<Integer, View> l_viewCache = new LinkedHashMap<>();
-    private AnimeDetailsViewModel p_viewModel;
-    private InterstitialAd p_interstitialAd;
-    private int p_animeId;
-    private final boolean p_showAdOnResume = true;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    private AnimeDetailsViewModel viewModel;
+    private InterstitialAd interstitialAd;
+    private int animeId;
+    private final boolean showAdOnResume = true;
 
-    private final FullScreenContentCallback p_adCallback = new FullScreenContentCallback()
+    private final FullScreenContentCallback adCallback = new FullScreenContentCallback()
     {
         @Override
         public void onAdDismissedFullScreenContent()
@@ -77,7 +77,7 @@ public final class AnimeDetailsActivity extends BaseActivity
             Logger.debug("");
             // Dropping the reference after dismissal keeps a later onResume from reusing an ad
             // that has already been shown.
-            p_interstitialAd = null;
+            interstitialAd = null;
             // Shared counter read by showInterstitialAd; it is bumped only on dismissal, not when
             // the ad is shown.
             AdManager.INSTANCE.setShownCount(AdManager.INSTANCE.getShownCount() + 1);
@@ -90,15 +90,15 @@ public final class AnimeDetailsActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_anime_details);
         // A missing extra yields 0, which is treated as an invalid id below.
-        p_animeId = getIntent().getIntExtra("anime_id", 0);
+        animeId = getIntent().getIntExtra("anime_id", 0);
         // The view model is created and starts loading before the observers are bound, so its
         // streams must deliver or replay values that arrive before subscription.
-        p_viewModel = new AnimeDetailsViewModel(p_animeId);
-        p_viewModel.load();
+        viewModel = new AnimeDetailsViewModel(animeId);
+        viewModel.load();
 
         // After the error is shown, setup carries on: the loading state, bindings and the ad
         // request still run for id 0.
-        if (p_animeId == 0)
+        if (animeId == 0)
         {
             showErrorMessage("Bad Request.");
         }
@@ -112,7 +112,7 @@ public final class AnimeDetailsActivity extends BaseActivity
     protected void onResume()
     {
         super.onResume();
-        if (p_showAdOnResume)
+        if (showAdOnResume)
         {
             showInterstitialAd();
         }
@@ -120,7 +120,7 @@ public final class AnimeDetailsActivity extends BaseActivity
 
     public final FullScreenContentCallback getAdCallback()
     {
-        return p_adCallback;
+        return adCallback;
     }
 
     private void bindObservables()
@@ -128,19 +128,19 @@ public final class AnimeDetailsActivity extends BaseActivity
         // Every subscription goes into the activity's disposables. View-model results are moved to
         // the main thread because they update views.
         getDisposables().addAll(
-                p_viewModel.getLoading()
+                viewModel.getLoading()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> setProgressVisible(it), it -> handleError(it)),
 
-                p_viewModel.getErrors()
+                viewModel.getErrors()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> showError(it), it -> handleError(it)),
 
-                p_viewModel.getAnimeObservable()
+                viewModel.getAnimeObservable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> renderAnime(it), it -> handleError(it)),
 
-                p_viewModel.getLikeStatusChanges()
+                viewModel.getLikeStatusChanges()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> refreshLikeButtons(), it -> handleError(it)),
 
@@ -193,7 +193,7 @@ public final class AnimeDetailsActivity extends BaseActivity
 
     private void openOfficialWebsite()
     {
-        AnimeModel anime = p_viewModel.getAnime();
+        AnimeModel anime = viewModel.getAnime();
         if (anime == null)
         {
             return;
@@ -202,7 +202,7 @@ public final class AnimeDetailsActivity extends BaseActivity
         String webUrl = anime.getOfficialUrl();
         if (webUrl != null && !webUrl.isEmpty())
         {
-            AnimeModel current = p_viewModel.getAnime();
+            AnimeModel current = viewModel.getAnime();
             // A null title is passed on as "".
             AdManager.INSTANCE.openWebsite(this, webUrl, current != null && current.getNameTc() != null ? current.getNameTc() : "");
         }
@@ -220,7 +220,7 @@ public final class AnimeDetailsActivity extends BaseActivity
 
     private void openVideo()
     {
-        AnimeModel anime = p_viewModel.getAnime();
+        AnimeModel anime = viewModel.getAnime();
         if (anime == null)
         {
             return;
@@ -248,9 +248,9 @@ public final class AnimeDetailsActivity extends BaseActivity
         findCachedView(tv_official_website).setVisibility(View.VISIBLE);
         // The video link appears only for a non-empty URL. The website link is always made
         // visible, and openOfficialWebsite ignores a missing URL.
-        if (p_viewModel.getAnime() != null
-                && p_viewModel.getAnime().getVideoUrl() != null
-                && !p_viewModel.getAnime().getVideoUrl().isEmpty())
+        if (viewModel.getAnime() != null
+                && viewModel.getAnime().getVideoUrl() != null
+                && !viewModel.getAnime().getVideoUrl().isEmpty())
         {
             findCachedView(tv_video).setVisibility(View.VISIBLE);
         }
@@ -376,37 +376,37 @@ public final class AnimeDetailsActivity extends BaseActivity
 
     private void toggleBookmark()
     {
-        if (p_viewModel.isBookmarked())
+        if (viewModel.isBookmarked())
         {
-            AnimeCache.Companion.getInstance().removeFavorite(p_animeId);
+            AnimeCache.Companion.getInstance().removeFavorite(animeId);
         }
         else
         {
-            AnimeCache.Companion.getInstance().addFavorite(p_animeId);
+            AnimeCache.Companion.getInstance().addFavorite(animeId);
         }
         // Other screens subscribed to EventBus learn that the bookmark set changed; the event is
         // posted for both add and remove.
         EventBus.INSTANCE.post(new MenuEvent(4));
         // The flag is flipped only after the store has changed, so isBookmarked() still holds the
         // pre-click state in the branch above; the icon refresh then reads the new state.
-        p_viewModel.setBookmarked(!p_viewModel.isBookmarked());
+        viewModel.setBookmarked(!viewModel.isBookmarked());
         refreshBookmarkButton();
     }
 
     private void toggleLike()
     {
-        Logger.log(p_viewModel.getLikeState());
+        Logger.log(viewModel.getLikeState());
 
         // The like state has three values: TRUE means liked, FALSE means disliked, null means
         // neither. Tapping like again on a liked item clears it; otherwise it becomes liked, which
         // replaces a dislike.
-        if (Boolean.TRUE.equals(p_viewModel.getLikeState()))
+        if (Boolean.TRUE.equals(viewModel.getLikeState()))
         {
-            p_viewModel.clearLikeState();
+            viewModel.clearLikeState();
         }
         else
         {
-            p_viewModel.setLiked();
+            viewModel.setLiked();
         }
         // Refreshed right away as well as through getLikeStatusChanges, so the icons reflect the
         // click even if no change event is emitted.
@@ -415,17 +415,17 @@ public final class AnimeDetailsActivity extends BaseActivity
 
     private void toggleDislike()
     {
-        Logger.log(p_viewModel.getLikeState());
+        Logger.log(viewModel.getLikeState());
 
         // Mirrors toggleLike: a second dislike clears the state, and anything else becomes
         // disliked.
-        if (Boolean.FALSE.equals(p_viewModel.getLikeState()))
+        if (Boolean.FALSE.equals(viewModel.getLikeState()))
         {
-            p_viewModel.clearLikeState();
+            viewModel.clearLikeState();
         }
         else
         {
-            p_viewModel.setDisliked();
+            viewModel.setDisliked();
         }
         refreshLikeButtons();
     }
@@ -438,14 +438,14 @@ public final class AnimeDetailsActivity extends BaseActivity
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd)
+                    public void onAdLoaded(@NonNull InterstitialAd ad)
                     {
                         // Loading is asynchronous, so the ad may arrive after the first onResume;
                         // it is then shown on a later resume.
-                        p_interstitialAd = interstitialAd;
+                        interstitialAd = ad;
                         // The callback is attached as soon as the ad arrives, so any later show()
                         // already reports its dismissal.
-                        p_interstitialAd.setFullScreenContentCallback(getAdCallback());
+                        interstitialAd.setFullScreenContentCallback(getAdCallback());
                     }
 
                     @Override
@@ -462,9 +462,9 @@ public final class AnimeDetailsActivity extends BaseActivity
         // Shows the interstitial only while the shared shown count is still zero and an ad has
         // finished loading. Once an ad is dismissed the count becomes non-zero, so later resumes
         // skip it.
-        if (AdManager.INSTANCE.getShownCount() == 0 && p_interstitialAd != null)
+        if (AdManager.INSTANCE.getShownCount() == 0 && interstitialAd != null)
         {
-            p_interstitialAd.show(this);
+            interstitialAd.show(this);
         }
     }
 
@@ -472,7 +472,7 @@ public final class AnimeDetailsActivity extends BaseActivity
     {
         // Each branch sets both icons, so switching from like to dislike never leaves two selected
         // icons.
-        Boolean state = p_viewModel.getLikeState();
+        Boolean state = viewModel.getLikeState();
         if (Boolean.TRUE.equals(state))
         {
             ((ImageButton) findCachedView(ib_like)).setImageResource(R.drawable.like_selected);
@@ -493,7 +493,7 @@ public final class AnimeDetailsActivity extends BaseActivity
     private void refreshBookmarkButton()
     {
         // Drawable ids: bookmarked icon, not bookmarked icon
-        ((ImageButton) findCachedView(btn_bookmark)).setImageResource(p_viewModel.isBookmarked() ? R.drawable.bookmark_selected : R.drawable.bookmark);
+        ((ImageButton) findCachedView(btn_bookmark)).setImageResource(viewModel.isBookmarked() ? R.drawable.bookmark_selected : R.drawable.bookmark);
     }
 
     private void styleButtons()
@@ -536,6 +536,6 @@ public final class AnimeDetailsActivity extends BaseActivity
     // Looks up a view by id and caches it; views that are not found are not cached.
     public View findCachedView(int resId)
     {
-        return l_viewCache.computeIfAbsent(resId, id -> findViewById(id));
+        return viewCache.computeIfAbsent(resId, id -> findViewById(id));
     }
 }

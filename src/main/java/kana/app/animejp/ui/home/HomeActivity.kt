@@ -101,9 +101,9 @@ class HomeActivity : app.base.BaseActivity(),
 
         val menuItem = navView.menu.findItem(R.id.nav_settings)
         val spanTitle = SpannableString(menuItem.title)
-        val bookmark_text_span = android.text.style.TextAppearanceSpan(this, R.style.MenuTextAppearance_DarkMode)
+        val textSpan = android.text.style.TextAppearanceSpan(this, R.style.MenuTextAppearance_DarkMode)
         // The span covers the whole title; flags 0 is the default span mode.
-        spanTitle.setSpan(bookmark_text_span, 0, spanTitle.length, 0)
+        spanTitle.setSpan(textSpan, 0, spanTitle.length, 0)
         menuItem.title = spanTitle
 
         navView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
@@ -124,8 +124,8 @@ class HomeActivity : app.base.BaseActivity(),
 
         val menuItem = navView.menu.findItem(R.id.nav_settings)
         val spanTitle = SpannableString(menuItem.title)
-        val bookmark_text_span = android.text.style.TextAppearanceSpan(this, R.style.MenuTextAppearance)
-        spanTitle.setSpan(bookmark_text_span, 0, spanTitle.length, 0)
+        val textSpan = android.text.style.TextAppearanceSpan(this, R.style.MenuTextAppearance)
+        spanTitle.setSpan(textSpan, 0, spanTitle.length, 0)
         menuItem.title = spanTitle
 
         navView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))

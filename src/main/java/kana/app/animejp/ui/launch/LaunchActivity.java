@@ -42,13 +42,13 @@ public final class LaunchActivity extends BaseActivity {
    /** Runs the delayed navigation and timeout; onDestroy removes what is still pending. */
    private final Handler handler = new Handler();
    /**
-    * View lookup cache keyed by resource id; filled lazily by _$_findCachedViewById and only ever
+    * View lookup cache keyed by resource id; filled lazily by findCachedView and only ever
     * holds non-null views.
     */
-   public Map<Integer, View> _$_findViewCache;
+   public Map<Integer, View> viewCache;
 
    public LaunchActivity() {
-      this._$_findViewCache = new LinkedHashMap<>();
+      this.viewCache = new LinkedHashMap<>();
    }
 
    /**
@@ -219,9 +219,9 @@ public final class LaunchActivity extends BaseActivity {
 
    public void showProgress(boolean visible) {
       if (visible) {
-         ((ProgressBar)this._$_findCachedViewById(R.id.progressBar)).setVisibility(View.VISIBLE);
+         ((ProgressBar)this.findCachedView(R.id.progressBar)).setVisibility(View.VISIBLE);
       } else {
-         ((ProgressBar)this._$_findCachedViewById(R.id.progressBar)).setVisibility(View.GONE);
+         ((ProgressBar)this.findCachedView(R.id.progressBar)).setVisibility(View.GONE);
       }
 
    }
@@ -267,8 +267,8 @@ public final class LaunchActivity extends BaseActivity {
     * Returns the cached view for an id, or looks it up and caches it; a missing view returns null
     * and is not cached, so it is looked up again next time.
     */
-   public View _$_findCachedViewById(int id) {
-      Map<Integer, View> cache = this._$_findViewCache;
+   public View findCachedView(int id) {
+      Map<Integer, View> cache = this.viewCache;
       View cached = cache.get(id);
       View view = cached;
       if (cached == null) {

@@ -42,10 +42,10 @@ import app.base.BaseViewModel;
 public final class AnimeListActivity extends BaseActivity {
    private AnimeListViewModel viewModel;
    private AnimeListAdapter listAdapter;
-   public Map<Integer, View> _$_findViewCache;
+   public Map<Integer, View> viewCache;
 
    public AnimeListActivity() {
-      this._$_findViewCache = new LinkedHashMap<>();
+      this.viewCache = new LinkedHashMap<>();
    }
 
    private static final void onLoadingChanged(AnimeListActivity activity, Boolean loading) {
@@ -104,7 +104,7 @@ public final class AnimeListActivity extends BaseActivity {
     * mode and "tag_name" otherwise, and may be null if the extra is absent.
     */
    private final void updateTitle() {
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setEnabled(false);
+      ((SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh)).setEnabled(false);
       AnimeListViewModel current = this.viewModel;
       AnimeListViewModel model = current;
       if (current == null) {
@@ -113,9 +113,9 @@ public final class AnimeListActivity extends BaseActivity {
       }
 
       if (model.isSeasonMode()) {
-         ((TextView)this._$_findCachedViewById(R.id.titleText)).setText(this.getIntent().getStringExtra("season_title"));
+         ((TextView)this.findCachedView(R.id.titleText)).setText(this.getIntent().getStringExtra("season_title"));
       } else {
-         ((TextView)this._$_findCachedViewById(R.id.titleText)).setText(this.getIntent().getStringExtra("tag_name"));
+         ((TextView)this.findCachedView(R.id.titleText)).setText(this.getIntent().getStringExtra("tag_name"));
       }
 
    }
@@ -158,7 +158,7 @@ public final class AnimeListActivity extends BaseActivity {
     * showAnimeList throws if listAdapter is unset.
     */
    private final void bindViewModel() {
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
       Context context = recyclerView.getContext();
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
       // The default divider is kept if the vertical_line drawable resolves to null.
@@ -213,7 +213,7 @@ public final class AnimeListActivity extends BaseActivity {
       }, (error) -> {
          onListError(activity, error);
       });
-      ImageView backButton = (ImageView)this._$_findCachedViewById(R.id.backButton);
+      ImageView backButton = (ImageView)this.findCachedView(R.id.backButton);
       // Back button clicks go through the same disposables, so the listener ends with the
       // activity.
       subscriptions[3] = RxView.clicks(backButton).subscribe((click) -> {
@@ -232,9 +232,9 @@ public final class AnimeListActivity extends BaseActivity {
 
    public void showLoading(boolean visible) {
       if (visible) {
-         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+         ((RelativeLayout)this.findCachedView(R.id.loadingLayout)).setVisibility(View.VISIBLE);
       } else {
-         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(View.GONE);
+         ((RelativeLayout)this.findCachedView(R.id.loadingLayout)).setVisibility(View.GONE);
       }
 
    }
@@ -255,8 +255,8 @@ public final class AnimeListActivity extends BaseActivity {
       this.bindViewModel();
    }
 
-   public View _$_findCachedViewById(int id) {
-      Map<Integer, View> cache = this._$_findViewCache;
+   public View findCachedView(int id) {
+      Map<Integer, View> cache = this.viewCache;
       View cached = cache.get(id);
       View view = cached;
       if (cached == null) {

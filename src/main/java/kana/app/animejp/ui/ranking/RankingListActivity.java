@@ -49,10 +49,10 @@ import app.base.BaseViewModel;
 public final class RankingListActivity extends BaseActivity {
    private RankingViewModel viewModel;
    private RankingAdapter listAdapter;
-   public Map<Integer, View> _$_findViewCache;
+   public Map<Integer, View> viewCache;
 
    public RankingListActivity() {
-      this._$_findViewCache = new LinkedHashMap<>();
+      this.viewCache = new LinkedHashMap<>();
    }
 
    private static final void onLoadingChanged(RankingListActivity activity, Boolean loading) {
@@ -120,9 +120,9 @@ public final class RankingListActivity extends BaseActivity {
     * and may be null.
     */
    private final void initHeader() {
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(false);
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setEnabled(true);
-      ((TextView)this._$_findCachedViewById(R.id.titleText)).setText(this.getIntent().getStringExtra("ranking_title"));
+      ((SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh)).setRefreshing(false);
+      ((SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh)).setEnabled(true);
+      ((TextView)this.findCachedView(R.id.titleText)).setText(this.getIntent().getStringExtra("ranking_title"));
    }
 
    /**
@@ -151,7 +151,7 @@ public final class RankingListActivity extends BaseActivity {
     * hidden during a pull.
     */
    private final void refreshData() {
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(true);
+      ((SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh)).setRefreshing(true);
       RankingViewModel current = this.viewModel;
       RankingViewModel model = current;
       if (current == null) {
@@ -172,7 +172,7 @@ public final class RankingListActivity extends BaseActivity {
     * always clickable.
     */
    private final void setupList() {
-      RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
       DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
       Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), kana.app.animejp.R.drawable.vertical_line);
@@ -255,14 +255,14 @@ public final class RankingListActivity extends BaseActivity {
       }, (error) -> {
          onRankingError(activity, error);
       });
-      ImageView backButton = (ImageView)this._$_findCachedViewById(R.id.backButton);
+      ImageView backButton = (ImageView)this.findCachedView(R.id.backButton);
       subscriptions[3] = RxView.clicks(backButton).subscribe((click) -> {
          onBackClicked(activity, click);
       }, (error) -> {
          onBackError(activity, error);
       });
       disposables.addAll(subscriptions);
-      ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setOnRefreshListener(() -> {
+      ((SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh)).setOnRefreshListener(() -> {
          onRefreshRequested(activity);
       });
    }
@@ -278,12 +278,12 @@ public final class RankingListActivity extends BaseActivity {
     */
    public void showLoading(boolean visible) {
       if (visible) {
-         if (!((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).isRefreshing()) {
-            ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(View.VISIBLE);
+         if (!((SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh)).isRefreshing()) {
+            ((RelativeLayout)this.findCachedView(R.id.loadingLayout)).setVisibility(View.VISIBLE);
          }
       } else {
-         ((RelativeLayout)this._$_findCachedViewById(R.id.loadingLayout)).setVisibility(View.GONE);
-         ((SwipeRefreshLayout)this._$_findCachedViewById(R.id.swipeRefresh)).setRefreshing(false);
+         ((RelativeLayout)this.findCachedView(R.id.loadingLayout)).setVisibility(View.GONE);
+         ((SwipeRefreshLayout)this.findCachedView(R.id.swipeRefresh)).setRefreshing(false);
       }
 
    }
@@ -302,8 +302,8 @@ public final class RankingListActivity extends BaseActivity {
       this.setupList();
    }
 
-   public View _$_findCachedViewById(int id) {
-      Map<Integer, View> cache = this._$_findViewCache;
+   public View findCachedView(int id) {
+      Map<Integer, View> cache = this.viewCache;
       View cached = cache.get(id);
       View view = cached;
       if (cached == null) {
