@@ -137,13 +137,13 @@ public final class ApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // timeoutSeconds is also passed to ApiKeyInterceptor as its max-age, so the Cache-Control
         // header reads "public, max-age=30".
-        this.httpClient = ((new OkHttpClient().newBuilder()).cache(cache).connectTimeout((long) timeoutSeconds, TimeUnit.SECONDS).readTimeout((long) timeoutSeconds, TimeUnit.SECONDS).writeTimeout((long) timeoutSeconds, TimeUnit.SECONDS).addInterceptor(new ApiKeyInterceptor(timeoutSeconds, apiKey, appVersion))).addInterceptor(logging).build();
+        this.httpClient = ((new OkHttpClient().newBuilder()).cache(cache).connectTimeout(timeoutSeconds, TimeUnit.SECONDS).readTimeout(timeoutSeconds, TimeUnit.SECONDS).writeTimeout(timeoutSeconds, TimeUnit.SECONDS).addInterceptor(new ApiKeyInterceptor(timeoutSeconds, apiKey, appVersion))).addInterceptor(logging).build();
         // Retrofit requires the base URL to end in "/". The "/v1/" suffix satisfies this, and
         // relative paths such as "animes/ranking" resolve beneath it.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(httpClient).addConverterFactory(new GsonConverterFactory(new Gson())).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io())).build();
         // Each construction replaces the shared ApiService, so getShared returns the service of
         // the most recently built client.
-        ApiService apiService = (ApiService) retrofit.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(apiService, "retrofit.create(ApiService::class.java)");
 
         // Set the shared API service

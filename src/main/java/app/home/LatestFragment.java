@@ -96,22 +96,17 @@ public final class LatestFragment extends BaseFragment {
         }
         CompositeDisposable disposables = getDisposables();
         Disposable[] subscriptions = new Disposable[5];
-        LatestViewModel latestViewModel = this.viewModel;
-        LatestFragment latestFragment = this;
         // View-model streams are moved to the main thread because their handlers touch views; the
         // event bus streams below are not, so they rely on being posted from the main thread.
-        subscriptions[0] = latestViewModel.getLoading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(latestFragment, (Boolean) it), it -> onLoadingError(latestFragment, (Throwable) it));
-        LatestViewModel latestViewModel2 = this.viewModel;
-        subscriptions[1] = latestViewModel2.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(latestFragment, (Throwable) it), it -> onFetchError(latestFragment, (Throwable) it));
-        LatestViewModel latestViewModel3 = this.viewModel;
-        subscriptions[2] = latestViewModel3.getAnimes().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onListLoaded(latestFragment, (List) it), it -> onAdapterError(latestFragment, (Throwable) it));
-        EventBus eventBus = EventBus.INSTANCE;
-        subscriptions[3] = eventBus.listen(MenuEvent.class).subscribe(m -> onOpenAnime(latestFragment, (MenuEvent) m), m -> onEventError(latestFragment, (Throwable) m));
-        subscriptions[4] = eventBus.listen(SeasonSelectEvent.class).subscribe(m -> onThemeEvent(latestFragment, (SeasonSelectEvent) m), m -> onThemeEventError(latestFragment, (Throwable) m));
+        subscriptions[0] = this.viewModel.getLoading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(this, it), it -> onLoadingError(this, it));
+        subscriptions[1] = this.viewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(this, it), it -> onFetchError(this, it));
+        subscriptions[2] = this.viewModel.getAnimes().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onListLoaded(this, it), it -> onAdapterError(this, it));
+        subscriptions[3] = EventBus.INSTANCE.listen(MenuEvent.class).subscribe(m -> onOpenAnime(this, m), m -> onEventError(this, m));
+        subscriptions[4] = EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(m -> onThemeEvent(this, m), m -> onThemeEventError(this, m));
         // The swipe listener is set last, after the adapter exists, so a pull cannot refresh into
         // a null adapter.
         disposables.addAll(subscriptions);
-        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(latestFragment));
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(this));
     }
 
     /**
@@ -120,13 +115,11 @@ public final class LatestFragment extends BaseFragment {
      */
     private final void startRefresh() {
         ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(true);
-        LatestViewModel latestViewModel = this.viewModel;
-        latestViewModel.reloadAnimes();
+        this.viewModel.reloadAnimes();
     }
 
     private final void showAnimeList(List<AnimeModel> list) {
-        AnimeListAdapter animeListAdapter = this.listAdapter;
-        animeListAdapter.setItems(list);
+        this.listAdapter.setItems(list);
     }
 
     /**
@@ -138,8 +131,7 @@ public final class LatestFragment extends BaseFragment {
         } else {
             applyLightTheme();
         }
-        RecyclerView.Adapter adapter = this.listAdapter;
-        adapter.notifyDataSetChanged();
+        this.listAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -207,10 +199,8 @@ public final class LatestFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LatestViewModel latestViewModel = this.viewModel;
-        latestViewModel.clear();
-        AnimeListAdapter animeListAdapter = this.listAdapter;
-        animeListAdapter.clear();
+        this.viewModel.clear();
+        this.listAdapter.clear();
         clearViewCache();
     }
 
@@ -228,8 +218,7 @@ public final class LatestFragment extends BaseFragment {
         // Theme first, then content, then load: the subscriptions must exist before load emits.
         applyThemeFromPrefs();
         setupContent();
-        LatestViewModel latestViewModel = this.viewModel;
-        latestViewModel.onStart();
+        this.viewModel.onStart();
     }
 
     /**

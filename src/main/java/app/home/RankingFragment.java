@@ -93,28 +93,23 @@ public final class RankingFragment extends BaseFragment {
             listView.addItemDecoration(divider);
             this.listAdapter = new RankingListAdapter(new ArrayList());
             listView.setAdapter(this.listAdapter);
-            RankingListAdapter rankingListAdapter = this.listAdapter;
             // The listener returns Unit because the adapter takes a Kotlin function.
-            rankingListAdapter.setOnItemClickListener(item -> {
+            this.listAdapter.setOnItemClickListener(item -> {
                 openRankingList(item);
                 return Unit.INSTANCE;
             });
         }
         CompositeDisposable disposables = getDisposables();
         Disposable[] subscriptions = new Disposable[4];
-        RankingViewModel rankingViewModel2 = this.viewModel;
-        RankingFragment rankingFragment = this;
         // Only view-model streams are observed on the main thread; the theme event stream is used
         // as delivered.
-        subscriptions[0] = rankingViewModel2.getLoading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(rankingFragment, (Boolean) it), it -> onFetchError(rankingFragment, (Throwable) it));
-        RankingViewModel rankingViewModel3 = this.viewModel;
-        subscriptions[1] = rankingViewModel3.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(rankingFragment, (Throwable) it), it -> onLoadingError(rankingFragment, (Throwable) it));
-        RankingViewModel rankingViewModel4 = this.viewModel;
-        subscriptions[2] = rankingViewModel4.getRankings().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRankingsLoaded(rankingFragment, (List) it), it -> onRankingsError(rankingFragment, (Throwable) it));
-        subscriptions[3] = EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(m -> onThemeEvent(rankingFragment, (SeasonSelectEvent) m), m -> onThemeEventError(rankingFragment, (Throwable) m));
+        subscriptions[0] = this.viewModel.getLoading().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onLoadingChanged(this, it), it -> onFetchError(this, it));
+        subscriptions[1] = this.viewModel.getErrors().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onNetworkError(this, it), it -> onLoadingError(this, it));
+        subscriptions[2] = this.viewModel.getRankings().observeOn(AndroidSchedulers.mainThread()).subscribe(it -> onRankingsLoaded(this, it), it -> onRankingsError(this, it));
+        subscriptions[3] = EventBus.INSTANCE.listen(SeasonSelectEvent.class).subscribe(m -> onThemeEvent(this, m), m -> onThemeEventError(this, m));
         // The refresh listener is attached only after the adapter is built.
         disposables.addAll(subscriptions);
-        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(rankingFragment));
+        ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setOnRefreshListener(() -> onRefreshRequested(this));
     }
 
     /**
@@ -125,14 +120,12 @@ public final class RankingFragment extends BaseFragment {
         ((SwipeRefreshLayout) findCachedView(R.id.swipeRefreshLayout)).setRefreshing(true);
         Context context = getContext();
         if (context != null) {
-            RankingViewModel rankingViewModel = this.viewModel;
-            rankingViewModel.reloadRankings(context);
+            this.viewModel.reloadRankings(context);
         }
     }
 
     private final void showRankingList(List<IconItem> list) {
-        RankingListAdapter rankingListAdapter = this.listAdapter;
-        rankingListAdapter.setItems(list);
+        this.listAdapter.setItems(list);
     }
 
     /**
@@ -144,8 +137,7 @@ public final class RankingFragment extends BaseFragment {
         } else {
             applyLightTheme();
         }
-        RecyclerView.Adapter adapter = this.listAdapter;
-        adapter.notifyDataSetChanged();
+        this.listAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -211,10 +203,8 @@ public final class RankingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        RankingViewModel rankingViewModel = this.viewModel;
-        rankingViewModel.clear();
-        RankingListAdapter rankingListAdapter = this.listAdapter;
-        rankingListAdapter.clear();
+        this.viewModel.clear();
+        this.listAdapter.clear();
         clearViewCache();
     }
 
@@ -237,10 +227,8 @@ public final class RankingFragment extends BaseFragment {
         setupContent();
         Context context = getContext();
         if (context != null) {
-            RankingViewModel rankingViewModel = this.viewModel;
-            rankingViewModel.addTotalRanking(context);
-            RankingViewModel rankingViewModel2 = this.viewModel;
-            rankingViewModel2.loadRankings(context);
+            this.viewModel.addTotalRanking(context);
+            this.viewModel.loadRankings(context);
         }
     }
 

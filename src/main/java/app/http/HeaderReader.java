@@ -48,7 +48,7 @@ public final class HeaderReader {
         String line = this.source.readUtf8LineStrict(this.bytesRemaining);
         // Each line shrinks the limit for the next one. For example, after a 100-character line
         // the next read gets 262044.
-        this.bytesRemaining -= (long) line.length();
+        this.bytesRemaining -= line.length();
         return line;
     }
 }

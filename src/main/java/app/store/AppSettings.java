@@ -41,7 +41,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         String json = sharedPreferences.getString("fav_ids", null);
         ArrayList<String> ids = new ArrayList<>();
@@ -67,7 +66,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         // Null until setDeviceId has stored a value. UserSession relies on this to generate an id
         // only once.
@@ -78,7 +76,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         // Defaults to 0 when unset. UserSession treats only values above 0 as a registered user.
         return sharedPreferences.getInt("user_id", 0);
@@ -88,7 +85,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         return sharedPreferences.getBoolean("is_dark_mode", false);
     }
@@ -97,7 +93,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         // Defaults to true when the key was never written.
         return sharedPreferences.getBoolean("is_first_open", true);
@@ -108,7 +103,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
         JSONArray jsonArray = new JSONArray();
@@ -132,7 +126,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean("is_dark_mode", isDarkMode);
@@ -143,7 +136,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString("device_id", deviceId);
@@ -154,7 +146,6 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
-            sharedPreferences = null;
         }
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt("user_id", userId);

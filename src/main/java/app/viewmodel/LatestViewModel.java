@@ -37,7 +37,7 @@ public final class LatestViewModel extends BaseViewModel {
                 .subscribe(
                         response -> {
                             if (response.getAnimes() != null) {
-                                // The list is ordered by getSortKey before it is both emitted and
+                                // The list is ordered by start date before it is both emitted and
                                 // cached, so the cached path emits the same order.
                                 List<AnimeModel> sortedList = kotlin.collections.CollectionsKt.sortedWith(response.getAnimes(),
                                         (AnimeModel first, AnimeModel second) -> ComparisonsKt.compareValues(first.getStartDate(), second.getStartDate()));

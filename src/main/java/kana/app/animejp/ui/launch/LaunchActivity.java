@@ -138,7 +138,6 @@ public final class LaunchActivity extends BaseActivity {
       LaunchViewModel model = current;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         model = null;
       }
 
       model.notifyTimeout();
@@ -155,7 +154,6 @@ public final class LaunchActivity extends BaseActivity {
       LaunchViewModel launchViewModel = null;
       if (loadingViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         loadingViewModel = null;
       }
 
       LaunchActivity activity = this;
@@ -167,7 +165,6 @@ public final class LaunchActivity extends BaseActivity {
       BaseViewModel errorViewModel = this.viewModel;
       if (errorViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         errorViewModel = null;
       }
 
       // An error value shows a dialog and starts the 3 s timeout; a failure of the stream itself
@@ -248,7 +245,6 @@ public final class LaunchActivity extends BaseActivity {
       BaseViewModel model = current;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         model = null;
       }
 
       // Clears the view model after the base class teardown.

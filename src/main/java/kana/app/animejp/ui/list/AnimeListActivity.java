@@ -109,7 +109,6 @@ public final class AnimeListActivity extends BaseActivity {
       AnimeListViewModel model = current;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         model = null;
       }
 
       if (model.isSeasonMode()) {
@@ -129,7 +128,6 @@ public final class AnimeListActivity extends BaseActivity {
       AnimeListViewModel model = current;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         model = null;
       }
 
       AnimeListAdapter adapter;
@@ -137,7 +135,6 @@ public final class AnimeListActivity extends BaseActivity {
          adapter = this.listAdapter;
          if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
-            adapter = null;
          }
 
          adapter.setItems(list);
@@ -145,7 +142,6 @@ public final class AnimeListActivity extends BaseActivity {
          adapter = this.listAdapter;
          if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
-            adapter = null;
          }
 
          adapter.addItems(list);
@@ -180,7 +176,6 @@ public final class AnimeListActivity extends BaseActivity {
       AnimeListViewModel listViewModel = null;
       if (loadingViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         loadingViewModel = null;
       }
 
       AnimeListActivity activity = this;
@@ -192,7 +187,6 @@ public final class AnimeListActivity extends BaseActivity {
       BaseViewModel errorViewModel = this.viewModel;
       if (errorViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         errorViewModel = null;
       }
 
       // An error value shows a dialog only; unlike the launch screen, no timeout follows.

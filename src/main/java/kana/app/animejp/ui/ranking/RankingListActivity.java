@@ -134,7 +134,6 @@ public final class RankingListActivity extends BaseActivity {
       RankingAdapter adapter = current;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
-         adapter = null;
       }
 
       adapter.setItems(list);
@@ -156,7 +155,6 @@ public final class RankingListActivity extends BaseActivity {
       RankingViewModel model = current;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         model = null;
       }
 
       model.loadRanking();
@@ -188,7 +186,6 @@ public final class RankingListActivity extends BaseActivity {
       RankingViewModel rankingViewModel = null;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
-         adapter = null;
       }
 
       // Function1 adapter for the item click; only items with a non-null id open details.
@@ -221,7 +218,6 @@ public final class RankingListActivity extends BaseActivity {
       BaseViewModel loadingViewModel = this.viewModel;
       if (loadingViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         loadingViewModel = null;
       }
 
       RankingListActivity activity = this;
@@ -233,7 +229,6 @@ public final class RankingListActivity extends BaseActivity {
       BaseViewModel errorViewModel = this.viewModel;
       if (errorViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("vm");
-         errorViewModel = null;
       }
 
       // A stream failure here goes to onListError, which, like the other failure handlers, calls
