@@ -125,10 +125,9 @@ public final class ApiClient {
         Intrinsics.checkNotNullParameter(apiUrl, "apiUrl");
         Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         Intrinsics.checkNotNullParameter(appVersion, "appVersion");
-        this.baseUrl = "";
 
         // Base URL with the API version path.
-        this.baseUrl = apiUrl + "/v1/";
+        this.baseUrl = apiUrl + apiPath;
 
         // The cache size is in bytes: 20971520 = 20 * 1024 * 1024, or 20 MiB, stored under the
         // application's cache directory.

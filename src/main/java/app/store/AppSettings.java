@@ -20,7 +20,7 @@ import org.json.JSONException;
  */
 public final class AppSettings {
     private static volatile AppSettings instance;
-    private static Gson helper;
+    private static Gson gson;
     private static SharedPreferences preferences;
     public static final Companion Companion = new Companion(null);
 
@@ -29,7 +29,7 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = application.getSharedPreferences("kana.app.animejp", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre…ME, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
-        helper = new Gson();
+        gson = new Gson();
     }
 
     /**

@@ -198,7 +198,6 @@ class HomeActivity : app.base.BaseActivity(),
     }
 
     override fun onNavigationItemSelected(item: android.view.MenuItem): Boolean {
-        item.itemId
         return true
     }
 
